@@ -1,0 +1,5 @@
+package com.mirovio;
+
+public interface Horo {
+    void horoscope();
+}

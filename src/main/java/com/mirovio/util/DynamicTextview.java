@@ -1,0 +1,4 @@
+package com.mirovio.util;
+
+public class DynamicTextview {
+}
