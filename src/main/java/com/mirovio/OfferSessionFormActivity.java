@@ -435,7 +435,7 @@ private int value=0;
                         boolean paymentVerify = false;
 
                         String versionV = "1.8.3";
-                        String docId = response.body().getData().getId();
+                        int docId = response.body().getData().getId();
                         Call<CreateChat> call2 = jsonPlaceHolderApi.createChatFree(ChatStatus, channelP, platformV, paymentVerify, versionV,
                                 docId, AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("UserId"),
                                 AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("AstrologerIdPromo"), timeZone, "MIROVIO", "ANDROID");
@@ -825,7 +825,7 @@ private int value=0;
                         boolean paymentVerify = false;
                         String versionApp = "1.8.3";
                         int cPlatform = 0;
-                        String chatId = response.body().getData().getId();
+                        int chatId = response.body().getData().getId();
                         int userKund = AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("UserId");
                         int prArtId = AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("AstrologerIdPromo");
                         String mobile = response.body().getData().getMobile();
@@ -1083,7 +1083,7 @@ private int value=0;
                                             int platformV = 1;
                                             boolean paymentVerify = false;
                                             String versionV = "1.8.3";
-                                            String docId = response.body().getData().getId();
+                                            int docId = response.body().getData().getId();
                                             Call<CreateChat> call2 = jsonPlaceHolderApi.createChatFree(ChatStatus, channelP, platformV, paymentVerify, versionV,
                                                     docId, AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("UserId"),
                                                     -1, timeZone, "MIROVIO", "ANDROID");
@@ -1215,7 +1215,7 @@ else {
                                             boolean paymentVerify = false;
                                             String versionApp = "1.8.3";
                                             int cPlatform = 0;
-                                            String chatId = response.body().getData().getId();
+                                            int chatId = response.body().getData().getId();
                                             int userKund = AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("UserId");
                                             int prArtId = AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("AstrologerIdPromo");
                                             String mobile3 = response.body().getData().getMobile();

@@ -1,0 +1,11 @@
+package com.mirovio.Interface;
+
+import android.view.View;
+
+/**
+ * Tap on a language row, reported with the row position.
+ */
+public interface ItemLanguageClickListener {
+
+    void onClick(View view, int position);
+}

@@ -1,0 +1,11 @@
+package com.mirovio.Interface;
+
+import android.view.View;
+
+/**
+ * Tap on a skill row, reported with the row position.
+ */
+public interface ItemSkillClickListener {
+
+    void onClick(View view, int position);
+}

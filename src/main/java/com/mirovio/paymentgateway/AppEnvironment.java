@@ -1,0 +1,8 @@
+package com.mirovio.paymentgateway;
+
+/**
+ * The payment environment the app runs against.
+ */
+public enum AppEnvironment {
+    PRODUCTION
+}
