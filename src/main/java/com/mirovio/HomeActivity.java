@@ -1651,7 +1651,6 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         });
 
         relativeLayoutLoginLogout.setOnClickListener(view -> {
-            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             if (AstroKafePreference.getInstance(HomeActivity.this).getDataInt("Session_login") == 1) {
                 GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(HomeActivity.this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -1660,7 +1659,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 mGoogleSignInClient.signOut()
                         .addOnCompleteListener(task -> {
                             callSessionPartLogout();
-                            AstroKafePreference.getInstance(HomeActivity.this).deleteAll();
+                            AstroKafePreference.getInstance(HomeActivity.this).clear();
                             startActivity(new Intent(HomeActivity.this, HomeActivity.class));
                             overridePendingTransition(0, 0);
                             finish();

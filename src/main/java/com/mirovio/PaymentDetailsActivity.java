@@ -40,7 +40,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class PaymentDetailsActivity extends AppCompatActivity implements ItemServiceCategoryListClickListener
+public class PaymentDetailsActivity extends AppCompatActivity implements ItemServiceCategoryListClickListener, com.razorpay.PaymentResultListener
 {
     private String payment_type;
     private PayUmoneySdkInitializer.PaymentParam mPaymentParams;

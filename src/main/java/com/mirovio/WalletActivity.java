@@ -43,7 +43,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class WalletActivity extends AppCompatActivity implements WalletAmountAdapter.AmountListItemClickListener{
+public class WalletActivity extends AppCompatActivity implements WalletAmountAdapter.AmountListItemClickListener, com.razorpay.PaymentResultListener {
 
     private TextView tvRecharge,tvRecharge1,tv_add_money;
     private RelativeLayout relativeLayout,relativeLayoutPutCode;
