@@ -597,7 +597,7 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 3) {
+                if (s.length() > 3) {
                     loadFirstPageCategoryListSearch(s.toString());
                 } else if (count == 0) {
                     loadFirstPageCategoryListSearch(s.toString());
@@ -758,7 +758,7 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
                 .build();
         new Retrofit.Builder().baseUrl("http://203.0.113.10:8082/mirovio/")
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(APIService.class).getSortCategoryList(1, 1, 1, 0, 200, AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("ServiceCategoryId"), Ratings, Price, Experience, timeZone, "1.8.3", "", AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("UserId"), Constant.HardwareId(), basicSorting).enqueue(new Callback<CategoryListModel>() {
+                .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(APIService.class).getSortCategoryList(1, 1, 1, 0, 200, AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("ServiceCategoryId"), Experience, Price, Ratings, timeZone, "1.8.3", "", AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("UserId"), Constant.HardwareId(), basicSorting).enqueue(new Callback<CategoryListModel>() {
             @Override
             public void onResponse(Call<CategoryListModel> call, Response<CategoryListModel> response) {
                 progressDialog.dismiss();

@@ -505,6 +505,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             model.setId(response.body().getData().get(i).getId());
                             model.setDescription(response.body().getData().get(i).getDescription());
                             model.setName(response.body().getData().get(i).getName());
+                            model.setProductTypeId(response.body().getData().get(i).getProductTypeId());
                             model.setPrice(response.body().getData().get(i).getPrice());
                             model.setPriceForeign(response.body().getData().get(i).getPriceForeign());
                             shoppingMallOurProductListModelDataArrayList.add(model);

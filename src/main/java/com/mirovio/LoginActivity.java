@@ -379,7 +379,7 @@ public class LoginActivity extends AppCompatActivity {
                         et_mobile.setText(response.body().getData().getMobileNo());
                         CountryCodePicker country_code = dialog.findViewById(R.id.etCountryCode);
                         if (response.body().getData().getCountryCode() != null && !response.body().getData().getCountryCode().isEmpty()) {
-                            country_code.setCountryForNameCode(response.body().getData().getCountryCode());
+                            country_code.setCountryForPhoneCode(Integer.parseInt(response.body().getData().getCountryCode()));
                         } else {
                             country_code.setCountryForNameCode("+91");
                         }
@@ -461,7 +461,7 @@ public class LoginActivity extends AppCompatActivity {
                                                                     .create(APIService.class);
 
                                                             apiService2.postVerifyOtp(response.body().getData().getId(), Integer.parseInt(et_otp.getText().toString()),
-                                                                    TimeZone.getDefault().getID(), "+91", et_mobile.getText().toString()).enqueue(new Callback<VerifyOTP>() {
+                                                                    TimeZone.getDefault().getID(), country_code_Str, et_mobile.getText().toString()).enqueue(new Callback<VerifyOTP>() {
                                                                 @Override
                                                                 public void onResponse(Call<VerifyOTP> call, Response<VerifyOTP> response1) {
                                                                     progressDialog.dismiss();
@@ -748,7 +748,7 @@ public class LoginActivity extends AppCompatActivity {
                                                                                 .create(APIService.class);
 
                                                                         apiService2.postVerifyOtp(response.body().getData().getId(), Integer.parseInt(et_otp.getText().toString()),
-                                                                                TimeZone.getDefault().getID(), "+91", et_mobile.getText().toString()).enqueue(new Callback<VerifyOTP>() {
+                                                                                TimeZone.getDefault().getID(), country_code_Str, et_mobile.getText().toString()).enqueue(new Callback<VerifyOTP>() {
                                                                             @Override
                                                                             public void onResponse(Call<VerifyOTP> call, Response<VerifyOTP> response1) {
                                                                                 progressDialog.dismiss();

@@ -649,7 +649,7 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 3) {
+                if (s.length() > 3) {
                     loadFirstPageCategoryListSearch(s.toString());
                 } else if (count == 0) {
                     loadFirstPageCategoryListSearch(s.toString());
@@ -811,9 +811,9 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
                 1,
                 0, 200,
                 AstroKafePreference.getInstance(MyOfferListActivity.this).getDataInt("ServiceCategoryId"),
-                highPriceToLow,
-                lowPriceToHigh,
                 topAstrologerFirst,
+                lowPriceToHigh,
+                highPriceToLow,
                 timeZone,
                 "1.8.3",
                 "",

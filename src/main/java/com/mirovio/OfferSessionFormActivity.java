@@ -1062,7 +1062,7 @@ private int value=0;
                             String version1 = "1.8.3";
                             Call<PostChatFormModel> call1 = jsonPlaceHolderApi.postChatFormoffer(AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("AstrologerIdPromo"), AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataInt("UserId"), AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataString("Email"), etFullName.getText().toString().trim(),
                                     tvGender.getText().toString().trim(), etBirthAddress.getText().toString().trim(), rechargeAmount1, rechargeAmount2, null,
-                                    "MiroVio", code, AstroKafePreference.getInstance(OfferSessionFormActivity.this).getDataString("Mobile"), etPartnerName.getText().toString(), tvPartnerDOB.getText().toString(), etPartnerPlaceOfBirth.getText().toString(), tvPartnerTimeofBirth.getText().toString(),
+                                    "MiroVio", code, etMobileNumber.getText().toString(), etPartnerName.getText().toString(), tvPartnerDOB.getText().toString(), etPartnerPlaceOfBirth.getText().toString(), tvPartnerTimeofBirth.getText().toString(),
                                     null, null, null, timeZone, "1", version1, "Android", tvDOB.getText().toString() + "," + tvTimeBirth.getText().toString(), "Android", isPromo, false, false, etMyQuestion.getText().toString(), "v2", version1, 1, 1, null, rechargeAmount1, rechargeAmount2);
                             call1.enqueue(new Callback<PostChatFormModel>() {
                                 @Override

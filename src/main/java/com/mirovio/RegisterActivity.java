@@ -374,7 +374,7 @@ public class RegisterActivity extends AppCompatActivity {
                             // Indian numbers are verified by the server's OTP, others through Firebase phone auth
                             buttonOk.setOnClickListener(view -> {
                                 if (Constant.timeZone.equalsIgnoreCase("Asia/Kolkata") || Constant.timeZone.equalsIgnoreCase("Asia/Calcutta")) {
-                                    String CountryCode = "+" + etCountryCode.getSelectedCountryCode();
+                                    String CountryCode = "+" + countryCodePicker.getSelectedCountryCode();
                                     if (etMobile.getText().toString().trim().length() == 0 || etMobile.getText().toString().trim().length() < 10) {
                                         Toast.makeText(RegisterActivity.this, "Enter valid mobile number", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -427,7 +427,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                                                             APIService apiService = retrofit.create(APIService.class);
                                                             Call<VerifyOTP> getOtpCall = apiService.postVerifyOtp(response.body().getData().getId(), Integer.parseInt(etOTP.getText().toString()),
-                                                                    TimeZone.getDefault().getID(), "+91", etMobile.getText().toString());
+                                                                    TimeZone.getDefault().getID(), CountryCode, etMobile.getText().toString());
                                                             getOtpCall.enqueue(new Callback<VerifyOTP>() {
                                                                 @Override
                                                                 public void onResponse(Call<VerifyOTP> call, Response<VerifyOTP> verifyResponse) {
@@ -505,7 +505,7 @@ public class RegisterActivity extends AppCompatActivity {
                                         });
                                     }
                                 } else {
-                                    String CountryCode = "+" + etCountryCode.getSelectedCountryCode();
+                                    String CountryCode = "+" + countryCodePicker.getSelectedCountryCode();
                                     if (etMobile.getText().toString().trim().length() == 0 || etMobile.getText().toString().trim().length() < 6) {
                                         Toast.makeText(RegisterActivity.this, "Enter valid mobile number", Toast.LENGTH_SHORT).show();
                                     } else {

@@ -705,7 +705,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
         APIService apiInterface = retrofit.create(APIService.class);
         Call<PostChatFormModel> postChatFormModelCall = apiInterface.postChatForm(AstroKafePreference.getInstance(ReportListActivity.this).getDataInt("UserId"),
                 AstroKafePreference.getInstance(ReportListActivity.this).getDataString("Email"), etFullName.getText().toString().trim(), tvGender.getText().toString().trim(), etBirthAddress.getText().toString().trim(),
-                0d, 0d, null, "MiroVio", CountryCodeFormat, AstroKafePreference.getInstance(ReportListActivity.this).getDataString("Mobile"), etPartnerName.getText().toString(),
+                0d, 0d, null, "MiroVio", CountryCodeFormat, etMobileNumber.getText().toString(), etPartnerName.getText().toString(),
                 tvPartnerDOB.getText().toString(), etPartnerPlaceOfBirth.getText().toString(), tvPartnerTimeofBirth.getText().toString(), null, null, null, timeZone, AstroKafePreference.getInstance(ReportListActivity.this).
                         getDataString("AstrologerPrice"), "1.8.3", "Android", tvDOB.getText().toString() + "," + tvTimeBirth.getText().toString(), "Android", false, false,
                 false, etMyQuestion.getText().toString(), "v2", "1.8.3", 1, 1, null, 0.0, 0.0);
@@ -1060,7 +1060,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
         Call<AskQuestionModel> askQuestionModelCall = apiInterface.postAskQuestion(AstroKafePreference.getInstance(ReportListActivity.this).getDataInt("UserId"),
                 AstroKafePreference.getInstance(ReportListActivity.this).getDataString("Email"), etFullName.getText().toString().trim(), tvGender.getText().toString().trim()
                 , etBirthAddress.getText().toString().trim(), 0d, 0d, etQuestion.getText().toString(), etQuestion.getText().toString(),
-                CountryCodeFormat, AstroKafePreference.getInstance(ReportListActivity.this).getDataString("Mobile"), etPartnerName.getText().toString(), tvPartnerDOB.getText().toString(),
+                CountryCodeFormat, etMobileNumber.getText().toString(), etPartnerName.getText().toString(), tvPartnerDOB.getText().toString(),
                 etPartnerPlaceOfBirth.getText().toString(), tvPartnerTimeofBirth.getText().toString(), null, null, null, timeZone,
                 Double.parseDouble(AstroKafePreference.getInstance(ReportListActivity.this).getDataString("AstrologerPrice")),
                 "1.8.3", "Android", tvDOB.getText().toString() + "," + tvTimeBirth.getText().toString());
@@ -1174,6 +1174,8 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
             overridePendingTransition(0, 0);
             AstroKafePreference.getInstance(getApplicationContext()).saveDataString("ReportName", temp_list.getName());
             AstroKafePreference.getInstance(getApplicationContext()).saveDataInt("ReportPrice", temp_list.getPrice());
+            AstroKafePreference.getInstance(getApplicationContext()).saveDataString("AstrologerPrice", "" + temp_list.getPrice());
+            AstroKafePreference.getInstance(getApplicationContext()).saveDataString("AstrologerPrice1", "" + temp_list.getPrice());
             AstroKafePreference.getInstance(getApplicationContext()).saveDataString("WalletRecharge", "Astrokafe Report Recharge");
             finish();
         } else {

@@ -444,7 +444,7 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
                 AstroKafePreference.getInstance(ReportQuestionActivity.this).getDataString("ReportName"),
                 etQuestion.getText().toString(),
                 CountryCodeInforamtion,
-                AstroKafePreference.getInstance(ReportQuestionActivity.this).getDataString("Mobile"),
+                etMobileNumber.getText().toString(),
                 etPartnerName.getText().toString(),
                 tvPartnerDOB.getText().toString(),
                 etPartnerPlaceOfBirth.getText().toString(),

@@ -65,8 +65,12 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void picasso() {
+    public void freshApp() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The preference singleton outlives Robolectric's per-test application: let it bind to this test's one.
+        java.lang.reflect.Field single = AstroKafePreference.class.getDeclaredField("astroKafePreference");
+        single.setAccessible(true);
+        single.set(null, null);
     }
 
     /** Runs the paused main looper until cond holds (10 s at most). */

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovio.R;
-import com.mirovio.model.AstrologerProfileModel;
+import com.mirovio.model.AstrologerSkillModel;
 import com.mirovio.util.TypefaceGlobal;
 
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class AstrologerSkillAdapter extends RecyclerView.Adapter<AstrologerSkillAdapter.ViewHolder> {
 
-    private List<AstrologerProfileModel.AstrologerProfileModelData> skillList;
+    private List<AstrologerSkillModel.AstrologerSkillModelData> skillList;
     private Context context;
 
-    public AstrologerSkillAdapter(List<AstrologerProfileModel.AstrologerProfileModelData> skillList, Context context) {
+    public AstrologerSkillAdapter(List<AstrologerSkillModel.AstrologerSkillModelData> skillList, Context context) {
         this.skillList = skillList;
         this.context = context;
     }

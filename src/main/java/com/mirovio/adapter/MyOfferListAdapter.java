@@ -1192,8 +1192,8 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 movieViewHolder.relative_layout_img_rating_username_category.setOnClickListener(view -> {
                     Intent intent = new Intent(mContext, AstrologerProfileActivity.class);
-                    AstroKafePreference.getInstance(mContext).saveDataInt("AstrologerIdd", album.getId());
-                    Log.d("shchc", "" + AstroKafePreference.getInstance(mContext).getDataInt("AstrologerIdd"));
+                    AstroKafePreference.getInstance(mContext).saveDataInt("AstrologerId", album.getId());
+                    Log.d("shchc", "" + AstroKafePreference.getInstance(mContext).getDataInt("AstrologerId"));
                     AstroKafePreference.getInstance(mContext).saveDataInt("CheckCallFromAstrologerOrNot", 2);
                     AstroKafePreference.getInstance(mContext).saveDataInt("CheckCallFromHomeOrCategoryPage", 2);
                     ((AppCompatActivity) view.getContext()).overridePendingTransition(0, 0);

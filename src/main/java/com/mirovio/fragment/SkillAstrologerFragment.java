@@ -32,7 +32,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class SkillAstrologerFragment extends Fragment {
 
     private RecyclerView rv_astrologer_skill_list;
-    private List<AstrologerProfileModel.AstrologerProfileModelData> astrologerSkillModelData_arraylist;
+    private List<AstrologerSkillModel.AstrologerSkillModelData> astrologerSkillModelData_arraylist;
     private AstrologerSkillAdapter astrologerSkillAdapter;
 
     @Nullable
@@ -83,6 +83,7 @@ public class SkillAstrologerFragment extends Fragment {
                         AstrologerSkillModel.AstrologerSkillModelData astrologerSkillModelData=new AstrologerSkillModel.AstrologerSkillModelData();
                         astrologerSkillModelData.setSkill(response.body().getData().get(i).getSkill());
                         astrologerSkillModelData.setId(response.body().getData().get(i).getId());
+                        astrologerSkillModelData_arraylist.add(astrologerSkillModelData);
 
                     }
 
