@@ -200,6 +200,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
                         offSet = totalElements;
                     }
 
+                    chatHistroyDataList_arraylist.clear();
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         ChatHistroyData chatHistroyData = new ChatHistroyData();
                         chatHistroyData.setMessage(response.body().getData().get(i).getMessage());

@@ -651,7 +651,7 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 3) {
                     loadFirstPageCategoryListSearch(s.toString());
-                } else if (count == 0) {
+                } else if (s.length() == 0) {
                     loadFirstPageCategoryListSearch(s.toString());
                 }
             }

@@ -1,24 +1,41 @@
 package com.mirovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.app.TimePickerDialog;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,8 +44,17 @@ import com.google.gson.JsonObject;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mirovio.adapter.CategoryListAdapter;
+import com.mirovio.model.ChatHistroy;
+
+import io.agora.rtc.RtcEngine;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +62,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Consultation jobs (paid call/chat, queue, chat session, in-app call, pushes) against stubs/backend. */
@@ -118,9 +146,10 @@ public class ConsultationTest extends AppTestBase {
         assertEquals("Enter Birth Address", submit(submit));
         ((EditText) form.findViewById(R.id.etBirthAddress)).setText("Pune");
         assertEquals("Enter question here", submit(submit));
-        ((EditText) form.findViewById(R.id.etMyQuestion)).setText(new String(new char[101]).replace('\0', 'a'));
-        assertEquals("Enter less than 100 charaters", submit(submit));
         assertNull("nothing was sent", latest("forms", user));
+        // the question is limited to 100 characters (the field holds no more)
+        ((EditText) form.findViewById(R.id.etMyQuestion)).setText(new String(new char[101]).replace('\0', 'a'));
+        assertEquals(100, text(form, R.id.etMyQuestion).length());
     }
 
     @Test
@@ -194,6 +223,230 @@ public class ConsultationTest extends AppTestBase {
         assertEquals("CANCELLED", latest("tokens", user).get("state").getAsString());
     }
 
+    @Test
+    public void chatSessionShowsHistoryCountdownAndSendsTextAndImage() throws Exception {
+        int user = signedIn("chat-session@example.com");
+        int order = runningChat(user);
+        backend("GET", "/stub/astro/message?chatOrderId=" + order + "&message=Namaste");
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class).setup();
+        ChatActivity chat = screen.get();
+        waitFor("the history", () -> shown().size() == 1);
+        assertEquals("Namaste", shown().get(0).getMessage());
+        assertTrue(shown().get(0).getConsultant());
+        assertEquals("Tara Sen", text(chat, R.id.tvAstrologerName));
+        waitFor("the countdown", () -> text(chat, R.id.tvTimer).matches("00:\\d\\d:\\d\\d"));
+        String left = text(chat, R.id.tvTimer);
+        advance(2000);
+        assertTrue(text(chat, R.id.tvTimer).compareTo(left) < 0);
+
+        ((EditText) chat.findViewById(R.id.etTypeMessageHere)).setText("Hello");
+        click(chat.findViewById(R.id.tvSend));
+        assertEquals("Hello", shown().get(1).getMessage());
+        assertEquals("", text(chat, R.id.etTypeMessageHere));
+        waitFor("the text on the server", () -> messages(order).size() == 2);
+        assertFalse(messages(order).get(1).get("isConsultant").getAsBoolean());
+
+        // attach a picture from the gallery; coming back from the picker resumes the chat
+        shadowOf(chat.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(chat.findViewById(R.id.imgGalley));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = File.createTempFile("chat", ".png");
+        Files.write(picture.toPath(), Base64.getDecoder().decode(PNG));
+        GalleryProvider.picked = picture;
+        Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        screen.pause();
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        screen.resume();
+        waitFor("the image on the server", () -> messages(order).size() == 3);
+        JsonObject image = messages(order).get(2);
+        assertEquals("image", image.get("type").getAsString());
+        String url = image.get("message").getAsString();
+        assertTrue(url, url.startsWith("http://203.0.113.10:8082/mirovio/img/upload/"));
+        assertEquals("<" + picture.length() + " bytes>", server.call("GET", url.substring(url.indexOf("/mirovio/"))));
+        waitFor("the history reload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        int namaste = 0;
+        for (ChatHistroy.ChatHistroyData m : shown()) if (m.getMessage().equals("Namaste")) namaste++;
+        assertEquals("each message shows once", 1, namaste);
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() {
+        int user = signedIn("chat-empty@example.com");
+        int order = runningChat(user);
+        ChatActivity chat = launch(ChatActivity.class);
+        waitFor("the history", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(chat.findViewById(R.id.tvSend));
+        assertEquals(0, shown().size());
+        assertEquals(0, messages(order).size());
+    }
+
+    @Test
+    public void endChatAsksConfirmationThenNeedsRatingAndCommentAndStoresReview() {
+        int user = signedIn("chat-end@example.com");
+        int order = runningChat(user);
+        ChatActivity chat = launch(ChatActivity.class);
+        waitFor("the history", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(chat.findViewById(R.id.tvCancel));
+        click(waitForDialog(R.id.buttonCancel).findViewById(R.id.buttonCancel));
+        assertEquals("INPROGRESS", latest("tokens", user).get("state").getAsString());
+        click(chat.findViewById(R.id.tvCancel));
+        click(waitForDialog(R.id.buttonCancel).findViewById(R.id.buttonOk));
+
+        Dialog rate = waitForDialog(R.id.ratingBar);
+        assertEquals("COMPLETED", latest("tokens", user).get("state").getAsString());
+        View ok = rate.findViewById(R.id.buttonOk);
+        assertEquals("Enter rating", submit(ok));
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(3);
+        assertEquals("Enter comment", submit(ok));
+        assertNull(latest("reviews", user));
+        ((EditText) rate.findViewById(R.id.etComment)).setText("Clear and kind");
+        ShadowToast.reset();
+        click(ok);
+        assertEquals("Chat end Successfully", waitForToast());
+        assertNotNull(waitForStart(OrderActivity.class));
+        JsonObject review = latest("reviews", user);
+        assertEquals(order, review.get("orderId").getAsInt());
+        assertEquals("CHAT", review.get("serviceType").getAsString());
+        assertEquals(3.0, review.get("rating").getAsDouble(), 0);
+        assertEquals("Clear and kind", review.get("review").getAsString());
+    }
+
+    @Test
+    public void incomingCallAcceptTellsServerAndJoinsTheAgoraChannel() {
+        int user = signedIn("voip-accept@example.com");
+        queuedCall(user);
+        launch(FreeSessionActivity.class);
+        JsonObject ring = backend("GET", "/stub/voip?userId=" + user);
+        JsonObject room = ring.getAsJsonObject("data");
+        push(ring);
+        Intent incoming = waitForStart(CallingPopUpActivity.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ActivityController<CallingPopUpActivity> popup = Robolectric.buildActivity(CallingPopUpActivity.class, incoming).setup();
+        ActivityController<VoiceChatViewActivity> voice = null;
+        try {
+            assertEquals("Tara Sen", text(popup.get(), R.id.contact_name_call));
+            click(popup.get().findViewById(R.id.iconAccept));
+            Intent call = waitForStart(VoiceChatViewActivity.class);
+            assertEquals("INPROGRESS", latest("tokens", user).get("state").getAsString());
+            assertEquals(room.get("roomName").getAsString(), call.getStringExtra("channelName"));
+            assertEquals(room.get("roomId").getAsString(), call.getStringExtra("token"));
+            assertEquals(TARA, call.getIntExtra("consultantId", 0));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            voice = Robolectric.buildActivity(VoiceChatViewActivity.class, call).setup();
+            VoiceChatViewActivity v = voice.get();
+            waitFor("the channel joined", () -> text(v, R.id.tvStatus).equals("Connected"));
+            RtcEngine engine = ((MyApplication) RuntimeEnvironment.getApplication()).rtcEngine();
+            assertEquals(room.get("roomName").getAsString(), engine.getChannelName());
+            assertEquals(room.get("roomId").getAsString(), engine.getToken());
+        } finally {
+            popup.pause().stop().destroy();
+            if (voice != null) voice.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void incomingCallRejectTellsServer() {
+        int user = signedIn("voip-reject@example.com");
+        queuedCall(user);
+        JsonObject room = backend("GET", "/stub/voip?userId=" + user).getAsJsonObject("data");
+        prefs().saveDataString("roomId", room.get("roomId").getAsString());
+        prefs().saveDataString("roomName", room.get("roomName").getAsString());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ActivityController<CallingPopUpActivity> popup = Robolectric.buildActivity(CallingPopUpActivity.class).setup();
+        try {
+            click(popup.get().findViewById(R.id.iconReject));
+            waitFor("the popup to close", () -> popup.get().isFinishing());
+            assertEquals("CANCELLED", latest("tokens", user).get("state").getAsString());
+            assertEquals("REJECTED", latest("rooms", user).get("state").getAsString());
+        } finally {
+            popup.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void pushesReachTheirBroadcasts() {
+        int user = signedIn("push-broadcast@example.com");
+        List<Intent> got = new ArrayList<>();
+        BroadcastReceiver r = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) { got.add(i); }
+        };
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(r, new IntentFilter("REQUEST_ACCEPT"));
+        try {
+            int order = runningChat(user);
+            push(backend("GET", "/stub/end?chatOrderId=" + order));
+            assertEquals("feedback", got.get(0).getStringExtra("callCheck"));
+
+            Map<String, String> timer = new HashMap<>();
+            timer.put("type", "timer_notification");
+            timer.put("sub_title", "Tara will join in a few minutes");
+            timer.put("timer", "3");
+            deliver(timer);
+            assertEquals("Tara will join in a few minutes", got.get(1).getStringExtra("timerNotification"));
+            assertEquals(3, got.get(1).getIntExtra("timer", 0));
+
+            queuedCall(user);
+            JsonObject ring = backend("GET", "/stub/voip?userId=" + user);
+            push(ring);
+            Intent voip = got.get(2);
+            assertEquals("INAPP_VOIPCALL", voip.getStringExtra("voipCallCheck"));
+            assertEquals(ring.getAsJsonObject("data").get("roomId").getAsString(), voip.getStringExtra("roomId"));
+            assertEquals(latest("tokens", user).get("maxSec").getAsInt(), voip.getIntExtra("endTime", 0));
+            assertEquals("Tara Sen", voip.getStringExtra("consultantName"));
+
+            backend("POST", "/mirovio/calling/accept/or/reject/voip/call?userId=" + user + "&type=ACCEPTED_BY_USER");
+            push(backend("GET", "/stub/end?tokenId=" + latest("tokens", user).get("id").getAsInt()));
+            assertEquals("TOKEN_END", got.get(3).getStringExtra("voipCallCheckType"));
+            assertEquals("TOKEN_END", prefs().getDataString("Type"));
+        } finally {
+            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(r);
+        }
+    }
+
+    @Test
+    public void pushesReachTheirScreensAndNotifications() {
+        int user = signedIn("push-screens@example.com");
+        int order = runningChat(user);
+        MyApplication.activityPaused(); // no screen of the app in front (earlier tests leave theirs resumed)
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // a chat message while the chat is not on screen: a notification that opens it
+        push(backend("GET", "/stub/astro/message?chatOrderId=" + order + "&message=Namaste"));
+        Notification n = shadowOf(nm).getNotification(0);
+        assertEquals("Tara Sen", shadowOf(n).getContentTitle().toString());
+        assertEquals("Namaste", shadowOf(n).getContentText().toString());
+        assertEquals(ChatActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // ... and on screen: appended to the conversation
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class).setup();
+        waitFor("the history", () -> shown().size() == 1);
+        push(backend("GET", "/stub/astro/message?chatOrderId=" + order + "&message=Are%20you%20there%3F"));
+        assertEquals(2, shown().size());
+        assertEquals("Are you there?", shown().get(1).getMessage());
+        assertEquals(1, shadowOf(nm).size());
+        screen.pause();
+
+        // support reply while the app is in the background: a notification that opens the support chat
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.pid = android.os.Process.myPid();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(process));
+        push(backend("GET", "/stub/support/reply?userId=" + user + "&message=How%20can%20we%20help%3F"));
+        n = shadowOf(nm).getNotification(0);
+        assertEquals("How can we help?", shadowOf(n).getContentText().toString());
+        assertEquals(CustomerSupportActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // general: opens the notification list
+        push(backend("GET", "/stub/notify?userId=" + user + "&title=Offer&message=Half%20price%20today"));
+        n = shadowOf(nm).getNotification(0);
+        assertEquals("Offer", shadowOf(n).getContentTitle().toString());
+        assertEquals("Half price today", shadowOf(n).getContentText().toString());
+        assertEquals(NotificationActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The chat/call button of an astrologer's row in the category list, once listed. */
@@ -210,6 +463,69 @@ public class ConsultationTest extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(pos[0]).itemView.findViewById(R.id.relativeLayoutChat);
+    }
+
+    /** A running (accepted and started) paid chat with Tara; the chat screen's prefs are set. */
+    private static int runningChat(int user) {
+        JsonObject t = queuedChat(user);
+        int order = t.get("chatOrderId").getAsInt();
+        backend("GET", "/stub/accept?tokenId=" + t.get("id").getAsInt());
+        backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + order);
+        prefs().saveDataInt("ChatOrderId", order);
+        prefs().saveDataInt("AstrologerId", TARA);
+        prefs().saveDataInt("CheckChat", 2);
+        return order;
+    }
+
+    /** A paid in-app call request with Tara, queued through the API. */
+    private static void queuedCall(int user) {
+        topUp(user, 500);
+        JsonObject form = backend("POST", "/mirovio/api/v1/add/call/detail/before/call?userId=" + user + "&name=Asha&gender=Female"
+                + "&placeOfBirth=Pune&mobile=9876543210&countrycode=%2B91&dob=" + enc("12/3/1990,7:05"));
+        JsonObject t = backend("POST", "/mirovio/api/v1/join/queue/create-queue?tokenType=CALL&isVOIP=true&callIntakeFormId="
+                + form.getAsJsonObject("data").get("id").getAsInt() + "&userId=" + user + "&consultantId=" + TARA + "&timezone=Asia/Kolkata");
+        assertEquals(t.toString(), "success", t.get("status").getAsString());
+    }
+
+    /** What the chat screen lists. */
+    private static List<ChatHistroy.ChatHistroyData> shown() {
+        return ChatActivity.chatHistroyDataList_arraylist;
+    }
+
+    /** The messages the server holds for a chat. */
+    private static List<JsonObject> messages(int order) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : state().getAsJsonArray("messages")) {
+            if (e.getAsJsonObject().get("chatOrderId").getAsInt() == order) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** A 1x1 PNG, the picture the gallery hands back. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
+    /** Host part: the device's media store for one picked picture (its file path and content). */
+    public static class GalleryProvider extends ContentProvider {
+        static File picked;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{picked.getAbsolutePath()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static String submit(View button) {

@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** Home dashboard (HomeActivity) against stubs/backend. */
 public class HomeTest extends AppTestBase {
 
-    /** AstroKafePreference is a process-wide singleton: start every test from empty app preferences. */
+    /** MyApplication's visibility flag is static: no chat screen is in front when a test starts. */
     @Before
-    public void freshPrefs() {
-        prefs().clear();
+    public void noChatInFront() {
+        MyApplication.activityPaused();
     }
 
     private static int count(HomeActivity a, int id) {
@@ -158,9 +158,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.relative_layout_shopping_mall).getVisibility());
 
         click(nav.findViewById(R.id.relativeLayoutLoginLogout));                // logout
-        waitFor("the logout", () -> prefs().getDataInt("Session_login") == 0 && home.isFinishing());
+        java.util.Set<String> restarted = new java.util.HashSet<>();
+        waitFor("the logout", () -> { for (String s; (s = started(home)) != null; ) restarted.add(s); return restarted.size() == 2; });
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("HomeActivity", "SplashActivity")), restarted);
+        assertTrue(home.isFinishing());
+        assertEquals(0, prefs().getDataInt("Session_login"));
         assertEquals(0, prefs().getDataInt("UserId"));
-        assertEquals("HomeActivity", started(home));
     }
 
     @Test

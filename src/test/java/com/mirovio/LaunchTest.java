@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.mirovio.util.SessionManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,12 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Bootstrap (MyApplication), launch (SplashActivity) and choose language (LanguageActivity) against stubs/backend. */
 public class LaunchTest extends AppTestBase {
-
-    /** AstroKafePreference is a process-wide singleton: start every test from empty app preferences. */
-    @Before
-    public void freshPrefs() {
-        prefs().clear();
-    }
 
     @Test
     public void bootstrapSavesAgoraAppIdAndCreatesEngine() {

@@ -97,7 +97,6 @@ public class LiveTest extends AppTestBase {
     @Test
     public void liveSessionListJoinsAsAudience() {
         engineReady();
-        prefs().clear(); // the preference singleton outlives the test before
         LiveSessionListActivity list = launch(LiveSessionListActivity.class);
         RecyclerView rv = rows(list, R.id.rvAstrologerLiveList, 2);
         click(rv.getChildAt(0).findViewById(R.id.relativeLayoutHoroscope));
@@ -182,7 +181,11 @@ public class LiveTest extends AppTestBase {
         assertEquals("", text(a, R.id.etTypeMessageHere));
         waitFor("the message on the server", () -> {
             JsonArray m = backend("GET", "/stub/state").getAsJsonObject("data").getAsJsonArray("liveMessages");
-            return m != null && m.toString().contains("\"message\":\"Namaste\"") && m.toString().contains("\"fromId\":" + uid);
+            for (JsonElement e : m == null ? new JsonArray() : m) {
+                JsonObject x = e.getAsJsonObject();
+                if ("Namaste".equals(x.get("message").getAsString()) && x.get("fromId").getAsInt() == uid) return true;
+            }
+            return false;
         });
 
         click(a.findViewById(R.id.imgCancel));

@@ -2,7 +2,7 @@ package com.mirovio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,17 +17,12 @@ import com.google.gson.JsonObject;
 import com.mirovio.util.SessionManager;
 import com.razorpay.CheckoutTestMode;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shop jobs: browse the shop (Home's Mall tab, product list, details), order a product (form, payment, history). */
 public class ShopTest extends AppTestBase {
-
-    /** AstroKafePreference outlives the test's application: start each test signed out. */
-    @Before
-    public void signedOut() { prefs().clear(); }
 
     private static String email(String what) { return "t9-" + what + "-" + System.nanoTime() + "@example.com"; }
 
@@ -194,6 +189,6 @@ public class ShopTest extends AppTestBase {
         type(form, R.id.etFullName, "Asha Rao");
         click(form.findViewById(R.id.cardviewSubmit));
         assertEquals("Enter Email", ShadowToast.getTextOfLatestToast());
-        assertTrue(mallOrder(userId) == null);
+        assertNull(mallOrder(userId));
     }
 }
