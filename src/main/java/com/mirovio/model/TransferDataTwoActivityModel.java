@@ -13,7 +13,6 @@ public class TransferDataTwoActivityModel {
 
     private static TransferDataTwoActivityModel mInstance;
     private OnCustomStateListener mListener;
-    private boolean mState;
 
     private TransferDataTwoActivityModel() {
     }
@@ -30,13 +29,8 @@ public class TransferDataTwoActivityModel {
     }
 
     public void changeState(boolean state) {
-        mState = state;
         if (mListener != null) {
             mListener.stateChanged();
         }
-    }
-
-    public boolean getState() {
-        return mState;
     }
 }
