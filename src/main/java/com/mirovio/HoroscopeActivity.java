@@ -224,7 +224,7 @@ public class HoroscopeActivity extends AppCompatActivity implements Horo{
                 .build();
         APIService apiService = retrofit.create(APIService.class);
 
-        Call<HoroscopeListModel> method = apiService.getHoroscopeListDetails("17-01-2022", AstroKafePreference.getInstance(HoroscopeActivity.this).getDataString("myhoroscope"));
+        Call<HoroscopeListModel> method = apiService.getHoroscopeListDetails(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format(new java.util.Date()), AstroKafePreference.getInstance(HoroscopeActivity.this).getDataString("myhoroscope"));
         method.enqueue(new Callback<HoroscopeListModel>() {
             @Override
             public void onResponse(Call<HoroscopeListModel> call, Response<HoroscopeListModel> response) {

@@ -71,6 +71,7 @@ public abstract class AppTestBase {
         java.lang.reflect.Field single = AstroKafePreference.class.getDeclaredField("astroKafePreference");
         single.setAccessible(true);
         single.set(null, null);
+        MyApplication.activityPaused(); // the static visibility flag, too
     }
 
     /** Runs the paused main looper until cond holds (10 s at most). */

@@ -56,19 +56,14 @@ public class AstrologerTest extends AppTestBase {
     public void serviceFromHomeListsItsAstrologersWithWallet() {
         int user = signedIn("t6-browse@example.com");
         credit(user, 250);
-        long t0 = System.currentTimeMillis();
         HomeActivity home = launch(HomeActivity.class);
-        System.out.println("T6T launch " + (System.currentTimeMillis() - t0));
         RecyclerView services = home.findViewById(R.id.rv_service_category);
         waitFor("the service grid", () -> services.getChildCount() > 0);
-        System.out.println("T6T grid " + (System.currentTimeMillis() - t0));
         click(services.getChildAt(0).findViewById(R.id.constraintLayout)); // "Talk to Astrologer" (service 3)
         CategoryListActivity list = launch(CategoryListActivity.class, waitForStart(CategoryListActivity.class));
 
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
-        System.out.println("T6T list " + (System.currentTimeMillis() - t0));
         waitFor("the astrologers", () -> names(rv).size() == 3);
-        System.out.println("T6T rows " + (System.currentTimeMillis() - t0));
         assertEquals("Talk to Astrologer", text(list, R.id.tvToolbarTitle));
         waitFor("the wallet", () -> text(list, R.id.tvToolbarAmount).equals("\u20B9 250.0"));
         assertEquals(Arrays.asList("Acharya Dev", "Tara Sen", "Pandit Raghav"), names(rv));
@@ -232,8 +227,12 @@ public class AstrologerTest extends AppTestBase {
         waitFor("the offer astrologers", () -> names(rv).size() == 2);
         assertEquals(Arrays.asList("Acharya Dev", "Tara Sen"), names(rv)); // Pandit Raghav takes no offer sessions
         assertEquals("\u20B930.0/min", text(row(rv, "Tara Sen"), R.id.tvChatCallPerMinutes));
-        type(offers.findViewById(R.id.search_et), "Tara"); // one key at a time: searched at the fourth
+        EditText search = offers.findViewById(R.id.search_et);
+        type(search, "Tara"); // one key at a time: searched at the fourth
         waitFor("the search result", () -> names(rv).equals(Arrays.asList("Tara Sen")));
+        RecyclerView.Adapter<?> found = rv.getAdapter();
+        search.getText().delete(3, 4); // "Tar": no search under four characters
+        assertEquals(1, found.getItemCount());
 
         click(row(rv, "Tara Sen").findViewById(R.id.relativeLayoutChat));
         Intent form = waitForStart(OfferSessionFormActivity.class);

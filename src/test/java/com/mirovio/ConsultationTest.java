@@ -38,7 +38,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -46,12 +45,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.mirovio.adapter.CategoryListAdapter;
 import com.mirovio.model.ChatHistroy;
 
-import io.agora.rtc.RtcEngine;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -59,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,7 +78,7 @@ public class ConsultationTest extends AppTestBase {
         backend("POST", "/mirovio/api/v1/add/call/detail/before/call?userId=" + user + "&name=Asha%20Rao&gender=Female&placeOfBirth=Pune"
                 + "&countrycode=%2B91&mobile=9876543210&dob=" + enc("12/3/1990,10:30"));
 
-        CategoryListActivity list = launch(CategoryListActivity.class);
+        CategoryListActivity list = open(CategoryListActivity.class).get();
         View chat = astrologerButton(list, TARA);
         click(chat);
         Dialog d = waitForAlert();
@@ -94,7 +91,7 @@ public class ConsultationTest extends AppTestBase {
         assertNotNull(waitForStart(ReportListActivity.class));
         assertEquals(4, prefs().getDataInt("ReportQuestionCallChatValue"));
 
-        ReportListActivity form = launch(ReportListActivity.class);
+        ReportListActivity form = open(ReportListActivity.class).get();
         waitFor("the prefill", () -> text(form, R.id.etFullName).equals("Asha Rao"));
         assertEquals("12/3/1990", text(form, R.id.tvDOB));
         assertEquals("10:30", text(form, R.id.tvTimeBirth));
@@ -113,13 +110,12 @@ public class ConsultationTest extends AppTestBase {
         assertEquals("the typed mobile is the one sent", "9123456780", sent.get("mobile").getAsString());
     }
 
-
     @Test
     public void intakeFormChecksEachFieldAndTheQuestionLimit() {
         int user = signedIn("chat-checks@example.com");
         prefs().saveDataInt("ReportQuestionCallChatValue", 4);
         prefs().saveDataInt("AstrologerId", TARA);
-        ReportListActivity form = launch(ReportListActivity.class);
+        ReportListActivity form = open(ReportListActivity.class).get();
         waitFor("the prefill answer", () -> !ShadowDialog.getLatestDialog().isShowing());
         View submit = form.findViewById(R.id.tvSubmitQuestion);
 
@@ -158,12 +154,12 @@ public class ConsultationTest extends AppTestBase {
         topUp(user, 500);
         prefs().saveDataInt("ServiceCategoryId", 3);
         prefs().saveDataInt("ServiceId", 3);
-        CategoryListActivity list = launch(CategoryListActivity.class);
+        CategoryListActivity list = open(CategoryListActivity.class).get();
         click(astrologerButton(list, TARA));
         assertNotNull(waitForStart(ReportListActivity.class));
         assertEquals(3, prefs().getDataInt("ReportQuestionCallChatValue"));
 
-        ReportListActivity form = launch(ReportListActivity.class);
+        ReportListActivity form = open(ReportListActivity.class).get();
         waitFor("the account's mobile", () -> text(form, R.id.etMobileNumber).equals("9876543210"));
         ((EditText) form.findViewById(R.id.etFullName)).setText("Asha Rao");
         ((TextView) form.findViewById(R.id.tvDOB)).setText("12/3/1990");
@@ -185,7 +181,7 @@ public class ConsultationTest extends AppTestBase {
     public void waitInQueueShowsTimerAndOpensChatOnAcceptance() {
         int user = signedIn("queue-wait@example.com");
         JsonObject token = queuedChat(user);
-        FreeSessionActivity wait = launch(FreeSessionActivity.class);
+        FreeSessionActivity wait = open(FreeSessionActivity.class).get();
         waitFor("the queue timer", () -> text(wait, R.id.tvTimer).matches("\\d+:\\d+"));
         String before = text(wait, R.id.tvTimer);
         advance(1000);
@@ -210,7 +206,7 @@ public class ConsultationTest extends AppTestBase {
         queuedChat(user);
         prefs().saveDataInt("ServiceCategoryId", 4);
         prefs().saveDataInt("ServiceId", 4);
-        CategoryListActivity list = launch(CategoryListActivity.class);
+        CategoryListActivity list = open(CategoryListActivity.class).get();
         View banner = list.findViewById(R.id.revealFrameLayout);
         waitFor("the wait-list banner", () -> banner.getVisibility() == View.VISIBLE);
         assertEquals("Tara Sen", text(list, R.id.tvAstrologerName));
@@ -228,7 +224,7 @@ public class ConsultationTest extends AppTestBase {
         int user = signedIn("chat-session@example.com");
         int order = runningChat(user);
         backend("GET", "/stub/astro/message?chatOrderId=" + order + "&message=Namaste");
-        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class).setup();
+        ActivityController<ChatActivity> screen = open(ChatActivity.class);
         ChatActivity chat = screen.get();
         waitFor("the history", () -> shown().size() == 1);
         assertEquals("Namaste", shown().get(0).getMessage());
@@ -274,7 +270,7 @@ public class ConsultationTest extends AppTestBase {
     public void emptyMessageIsNotSent() {
         int user = signedIn("chat-empty@example.com");
         int order = runningChat(user);
-        ChatActivity chat = launch(ChatActivity.class);
+        ChatActivity chat = open(ChatActivity.class).get();
         waitFor("the history", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(chat.findViewById(R.id.tvSend));
         assertEquals(0, shown().size());
@@ -285,7 +281,7 @@ public class ConsultationTest extends AppTestBase {
     public void endChatAsksConfirmationThenNeedsRatingAndCommentAndStoresReview() {
         int user = signedIn("chat-end@example.com");
         int order = runningChat(user);
-        ChatActivity chat = launch(ChatActivity.class);
+        ChatActivity chat = open(ChatActivity.class).get();
         waitFor("the history", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(chat.findViewById(R.id.tvCancel));
         click(waitForDialog(R.id.buttonCancel).findViewById(R.id.buttonCancel));
@@ -316,34 +312,28 @@ public class ConsultationTest extends AppTestBase {
     public void incomingCallAcceptTellsServerAndJoinsTheAgoraChannel() {
         int user = signedIn("voip-accept@example.com");
         queuedCall(user);
-        launch(FreeSessionActivity.class);
+        open(FreeSessionActivity.class).get();
         JsonObject ring = backend("GET", "/stub/voip?userId=" + user);
         JsonObject room = ring.getAsJsonObject("data");
         push(ring);
         Intent incoming = waitForStart(CallingPopUpActivity.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        ActivityController<CallingPopUpActivity> popup = Robolectric.buildActivity(CallingPopUpActivity.class, incoming).setup();
-        ActivityController<VoiceChatViewActivity> voice = null;
-        try {
-            assertEquals("Tara Sen", text(popup.get(), R.id.contact_name_call));
-            click(popup.get().findViewById(R.id.iconAccept));
-            Intent call = waitForStart(VoiceChatViewActivity.class);
-            assertEquals("INPROGRESS", latest("tokens", user).get("state").getAsString());
-            assertEquals(room.get("roomName").getAsString(), call.getStringExtra("channelName"));
-            assertEquals(room.get("roomId").getAsString(), call.getStringExtra("token"));
-            assertEquals(TARA, call.getIntExtra("consultantId", 0));
+        CallingPopUpActivity popup = open(CallingPopUpActivity.class, incoming).get();
+        assertEquals("Tara Sen", text(popup, R.id.contact_name_call));
+        click(popup.findViewById(R.id.iconAccept));
+        Intent call = waitForStart(VoiceChatViewActivity.class);
+        assertEquals("INPROGRESS", latest("tokens", user).get("state").getAsString());
+        assertEquals(room.get("roomName").getAsString(), call.getStringExtra("channelName"));
+        assertEquals(room.get("roomId").getAsString(), call.getStringExtra("token"));
+        assertEquals(TARA, call.getIntExtra("consultantId", 0));
 
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-            voice = Robolectric.buildActivity(VoiceChatViewActivity.class, call).setup();
-            VoiceChatViewActivity v = voice.get();
-            waitFor("the channel joined", () -> text(v, R.id.tvStatus).equals("Connected"));
-            RtcEngine engine = ((MyApplication) RuntimeEnvironment.getApplication()).rtcEngine();
-            assertEquals(room.get("roomName").getAsString(), engine.getChannelName());
-            assertEquals(room.get("roomId").getAsString(), engine.getToken());
-        } finally {
-            popup.pause().stop().destroy();
-            if (voice != null) voice.pause().stop().destroy();
-        }
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor("the app's Agora engine", () -> app.rtcEngine() != null);
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        VoiceChatViewActivity voice = open(VoiceChatViewActivity.class, call).get();
+        waitFor("the channel joined", () -> text(voice, R.id.tvStatus).equals("Connected"));
+        assertEquals(room.get("roomName").getAsString(), app.rtcEngine().getChannelName());
+        assertEquals(room.get("roomId").getAsString(), app.rtcEngine().getToken());
     }
 
     @Test
@@ -354,15 +344,11 @@ public class ConsultationTest extends AppTestBase {
         prefs().saveDataString("roomId", room.get("roomId").getAsString());
         prefs().saveDataString("roomName", room.get("roomName").getAsString());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        ActivityController<CallingPopUpActivity> popup = Robolectric.buildActivity(CallingPopUpActivity.class).setup();
-        try {
-            click(popup.get().findViewById(R.id.iconReject));
-            waitFor("the popup to close", () -> popup.get().isFinishing());
-            assertEquals("CANCELLED", latest("tokens", user).get("state").getAsString());
-            assertEquals("REJECTED", latest("rooms", user).get("state").getAsString());
-        } finally {
-            popup.pause().stop().destroy();
-        }
+        CallingPopUpActivity popup = open(CallingPopUpActivity.class).get();
+        click(popup.findViewById(R.id.iconReject));
+        waitFor("the popup to close", popup::isFinishing);
+        assertEquals("CANCELLED", latest("tokens", user).get("state").getAsString());
+        assertEquals("REJECTED", latest("rooms", user).get("state").getAsString());
     }
 
     @Test
@@ -409,7 +395,7 @@ public class ConsultationTest extends AppTestBase {
     public void pushesReachTheirScreensAndNotifications() {
         int user = signedIn("push-screens@example.com");
         int order = runningChat(user);
-        MyApplication.activityPaused(); // no screen of the app in front (earlier tests leave theirs resumed)
+        MyApplication.activityPaused(); // no screen of the app in front (other tests may leave theirs resumed)
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
         // a chat message while the chat is not on screen: a notification that opens it
@@ -420,13 +406,13 @@ public class ConsultationTest extends AppTestBase {
         assertEquals(ChatActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
         // ... and on screen: appended to the conversation
-        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class).setup();
+        ActivityController<ChatActivity> screen = open(ChatActivity.class);
         waitFor("the history", () -> shown().size() == 1);
         push(backend("GET", "/stub/astro/message?chatOrderId=" + order + "&message=Are%20you%20there%3F"));
         assertEquals(2, shown().size());
         assertEquals("Are you there?", shown().get(1).getMessage());
         assertEquals(1, shadowOf(nm).size());
-        screen.pause();
+        screen.pause().stop().destroy();
 
         // support reply while the app is in the background: a notification that opens the support chat
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
@@ -463,6 +449,27 @@ public class ConsultationTest extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(pos[0]).itemView.findViewById(R.id.relativeLayoutChat);
+    }
+
+    /** Opens a screen; it is closed after the test (its receivers and timers go with it). */
+    private <T extends Activity> ActivityController<T> open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
     }
 
     /** A running (accepted and started) paid chat with Tara; the chat screen's prefs are set. */

@@ -122,4 +122,232 @@ public class HistoryContentTest extends AppTestBase {
         waitFor("the Aries reading", () -> text(h, R.id.tv_daily_horoscope_list).equals("Today Aries Horoscope"));
         assertEquals(aries.get("health").getAsString(), text(h, R.id.textView_health));
     }
+
+    // ------------------------------------------------------------------ blogs and web pages
+
+    private static WebViewFragment web(HomeActivity home) {
+        Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.drawer_layout);
+        assertTrue(String.valueOf(f), f instanceof WebViewFragment);
+        return (WebViewFragment) f;
+    }
+
+    private static String loaded(WebViewFragment f) {
+        return shadowOf((WebView) f.getView().findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void blogsListPageByPageAndOpenInTheWebView() {
+        HomeActivity home = home();
+        click(home.findViewById(R.id.rl_read_astrology_blogs));
+        BlogFragment blogs = (BlogFragment) home.getSupportFragmentManager().findFragmentByTag("BlogFragment");
+        RecyclerView rv = blogs.getView().findViewById(R.id.rv_blog_list);
+        waitFor("the first page", () -> count(rv) > 0);
+        row(rv, count(rv) - 1);                                               // the last row in view asks for the next page
+        JsonObject all = backend("GET", "/app/api/v1/blog/article/get?pageNo=0&pageSize=100");
+        waitFor("the last page", () -> count(rv) == all.getAsJsonArray("data").size());
+        JsonObject second = all.getAsJsonArray("data").get(1).getAsJsonObject();
+        assertEquals(second.get("title").getAsString(), text(row(rv, 1), R.id.tv_blog_title));
+
+        click(row(rv, 1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        WebViewFragment page = web(home);
+        assertEquals("Blog", text(page.getView(), R.id.tvToolbarTitle));
+        assertEquals(second.get("url").getAsString(), loaded(page));
+    }
+
+    @Test
+    public void webPagesForAHomeBlogAMediaItemAndFreeKundli() {
+        HomeActivity home = home();
+        JsonObject data = backend("GET", "/api/api/v1/get/common/data/for/home/screen?pageNo=0&pageSize=10&isAdmin=false&appId=1").getAsJsonObject("data");
+
+        click(row(home.findViewById(R.id.rv_astrokafe_blog), 0));
+        assertEquals(data.getAsJsonArray("blogArticle").get(0).getAsJsonObject().get("url").getAsString(), loaded(web(home)));
+        up(web(home).getView().findViewById(R.id.toolbar));                 // the back arrow closes the page
+        assertEquals(null, home.getSupportFragmentManager().findFragmentById(R.id.drawer_layout));
+
+        click(row(home.findViewById(R.id.rvAstrologerMedia), 1));
+        assertEquals("News", text(web(home).getView(), R.id.tvToolbarTitle));
+        assertEquals(data.getAsJsonArray("newsMedia").get(1).getAsJsonObject().get("url").getAsString(), loaded(web(home)));
+        up(web(home).getView().findViewById(R.id.toolbar));
+
+        click(((NavigationView) home.findViewById(R.id.nav_view)).findViewById(R.id.relativeLayoutFreeKundli));
+        assertEquals("Free Kundli", text(web(home).getView(), R.id.tvToolbarTitle));
+        assertEquals("https://www.brand.example/free-kundli?type=webview", loaded(web(home)));
+    }
+
+    /** The navigation (back arrow) button of a toolbar. */
+    private static void up(View toolbar) {
+        android.view.ViewGroup g = (android.view.ViewGroup) toolbar;
+        for (int i = 0; i < g.getChildCount(); i++)
+            if (g.getChildAt(i) instanceof android.widget.ImageButton) { click(g.getChildAt(i)); return; }
+        throw new AssertionError("no navigation button");
+    }
+
+    // ------------------------------------------------------------------ info pages
+
+    @Test
+    public void infoPagesExpandCollapseAndLeadToTheListOrLogin() {
+        FAQActivity faq = launch(FAQActivity.class);
+        assertEquals("FAQs", text(faq, R.id.tvToolbarTitle));
+        click(faq.findViewById(R.id.rl_talk_astrologer));
+        assertEquals("LoginActivity", started(faq));                          // not signed in
+
+        signedIn("t11-info@example.com");
+        About_us_mirovio about = launch(About_us_mirovio.class);
+        click(about.findViewById(R.id.rl_chat_astrologer));
+        assertEquals("CategoryListActivity", started(about));
+        assertEquals(4, prefs().getDataInt("ServiceId"));
+        assertEquals("Chat with Astrologer", prefs().getDataString("ServiceTitleName"));
+
+        AppTutorial tutorial = launch(AppTutorial.class);
+        View answer = tutorial.findViewById(R.id.rl_talk_to_astrologer);
+        assertEquals(View.GONE, answer.getVisibility());
+        click(tutorial.findViewById(R.id.iv_talk_plus));
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.iv_talk_minus).getVisibility());
+        assertEquals(View.GONE, tutorial.findViewById(R.id.iv_talk_plus).getVisibility());
+        click(tutorial.findViewById(R.id.iv_talk_minus));
+        assertEquals(View.GONE, answer.getVisibility());
+        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.iv_talk_plus).getVisibility());
+        click(tutorial.findViewById(R.id.rl_talk_astrologer));
+        assertEquals("CategoryListActivity", started(tutorial));
+        assertEquals(3, prefs().getDataInt("ServiceCategoryId"));
+
+        Privacy_policy privacy = launch(Privacy_policy.class);
+        assertEquals("Privacy Policy", text(privacy, R.id.tvToolbarTitle));
+        up(privacy.findViewById(R.id.toolbar));
+        assertTrue(privacy.isFinishing());
+
+        HomeActivity home = home();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        click(nav.findViewById(R.id.relativeLayoutShare));
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.app", share.getStringExtra(Intent.EXTRA_TEXT));
+        click(nav.findViewById(R.id.iv_facebook));
+        assertEquals(Intent.ACTION_VIEW + " https://www.facebook.com/examplebrand", started(home));
+        click(nav.findViewById(R.id.iconTextViewYouTube));
+        assertEquals(Intent.ACTION_VIEW + " https://youtube.com/channel/EXAMPLE_CHANNEL_ID", started(home));
+    }
+
+    // ------------------------------------------------------------------ notifications
+
+    @Test
+    public void bellShowsTheNotificationsPageByPage() {
+        for (int i = 1; i <= 11; i++) backend("GET", "/stub/notify?title=" + enc("Offer " + i) + "&message=" + enc("Talk at Rs " + i));
+        HomeActivity home = home();
+        click(home.findViewById(R.id.imageNotification));
+        NotificationActivity n = launch(NotificationActivity.class, waitForStart(NotificationActivity.class));
+        RecyclerView rv = n.findViewById(R.id.rvNotification);
+        waitFor("the first page", () -> count(rv) >= 10);
+        row(rv, count(rv) - 1);
+        waitFor("the second page", () -> count(rv) == 11);
+        assertEquals("Offer 11", text(row(rv, 0), R.id.tv_notification_title));
+        assertEquals("Talk at Rs 11", text(row(rv, 0), R.id.tv_submenu_offer));
+        assertEquals("Offer 1", text(row(rv, 10), R.id.tv_notification_title));
+    }
+
+    // ------------------------------------------------------------------ customer support
+
+    @Test
+    public void supportChatShowsHistorySendsAndShowsAPushedReply() {
+        int uid = signedIn("t11-support@example.com");
+        backend("GET", "/stub/support/reply?userId=" + uid + "&message=" + enc("Welcome to MiroVio support"));
+        HomeActivity home = home();
+        click(((NavigationView) home.findViewById(R.id.nav_view)).findViewById(R.id.relativeLayoutCustomSupport));
+        CustomerSupportActivity s = launch(CustomerSupportActivity.class, waitForStart(CustomerSupportActivity.class));
+        RecyclerView rv = s.findViewById(R.id.recyclerViewSupportChat);
+        waitFor("the history", () -> count(rv) == 1);
+        assertEquals("Welcome to MiroVio support", text(row(rv, 0), R.id.tv_astrologer_message));
+
+        ((EditText) s.findViewById(R.id.etSupportMessage)).setText("My report is late");
+        click(s.findViewById(R.id.tvSendSupport));
+        assertEquals("My report is late", text(row(rv, 1), R.id.tv_user_message));
+        waitFor("the message on the server", () -> backend("GET", "/chat/api/v1/get/chat/support/history?pageno=0&pagesize=10&userId=" + uid)
+                .getAsJsonArray("data").size() == 2);
+
+        RemoteMessage reply = push(backend("GET", "/stub/support/reply?userId=" + uid + "&message=" + enc("It is on its way")));
+        Robolectric.setupService(ChatActivity.MyFirebaseMessagingService.class).onMessageReceived(reply);
+        waitFor("the pushed reply", () -> count(rv) == 3);
+        assertEquals("It is on its way", text(row(rv, 2), R.id.tv_astrologer_message));
+    }
+
+    // ------------------------------------------------------------------ order history
+
+    private static <F extends Fragment> RecyclerView tab(OrderActivity orders, int page, Class<F> cls, int listId) {
+        ((ViewPager) orders.findViewById(R.id.viewPagerOrder)).setCurrentItem(page);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments())
+            if (cls.isInstance(f) && f.getView() != null) return f.getView().findViewById(listId);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static OrderActivity ordersFromTheDrawer() {
+        HomeActivity home = home();
+        click(((NavigationView) home.findViewById(R.id.nav_view)).findViewById(R.id.relativeLayoutOrderHistroy));
+        return launch(OrderActivity.class, waitForStart(OrderActivity.class));
+    }
+
+    /** A question to astrologer 1, paid from the wallet; returns its id. */
+    private static int question(int uid, String text) {
+        int q = id(backend("POST", "/mirovio/api/v1/query/order/place?userId=" + uid + "&consultantId=1&name=Asha&gender=Female&dob=1-1-1990&placeOfBirth=Pune&question=" + enc(text)));
+        backend("POST", "/mirovio/api/v1/final/order/place/by/user?userId=" + uid + "&consultantId=1&paymentType=QUESTION&questionId=" + q);
+        return q;
+    }
+
+    private static int report(int uid) {
+        int r = id(backend("POST", "/mirovio/api/v1/book/report?userId=" + uid + "&consultantId=2&reportType=" + enc("Love Report") + "&name=Asha&placeOfBirth=Pune&comment=" + enc("Marriage")));
+        backend("POST", "/mirovio/api/v1/final/order/place/by/user?userId=" + uid + "&consultantId=2&paymentType=REPORT&reportId=" + r);
+        return r;
+    }
+
+    @Test
+    public void orderHistoryTabsShowTheServersOrdersPageByPage() {
+        int uid = signedIn("t11-orders@example.com");
+        for (int i = 0; i < 10; i++) credit(uid, 100);
+        JsonObject call = session(uid, "CALL");
+        backend("GET", "/stub/end?tokenId=" + call.get("id").getAsInt() + "&durationInSec=150");
+        JsonObject chat = session(uid, "CHAT");
+        backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + chat.get("chatOrderId").getAsInt());
+        question(uid, "Will I travel abroad?");
+        report(uid);
+        backend("POST", "/mirovio/product-type/astromall/order/create?userId=" + uid + "&productId=1&quantity=1&name=Asha&timezone=Asia/Kolkata");
+
+        OrderActivity orders = ordersFromTheDrawer();
+        assertEquals("Order History", text(orders, R.id.tvToolbarTitle));
+        assertEquals(6, ((ViewPager) orders.findViewById(R.id.viewPagerOrder)).getAdapter().getCount());
+
+        RecyclerView calls = tab(orders, 0, com.mirovio.fragment.CallHistroyFragment.class, R.id.rvChatHistroylist);
+        waitFor("the calls", () -> count(calls) >= 1);
+        View c = row(calls, 0);
+        assertEquals("Astrologer Name: Acharya Dev", text(c, R.id.tvAstrologer));
+        assertEquals("Duration: 3 minutes", text(c, R.id.tvDuration1));
+        assertEquals("₹60.00", text(c, R.id.tvDeducation1));
+        assertEquals("Name: Asha", text(c, R.id.tvName));
+
+        RecyclerView chats = tab(orders, 1, com.mirovio.fragment.ChatHistroyFragment.class, R.id.rvChatHistroylist);
+        waitFor("the chats", () -> count(chats) >= 1);
+        assertEquals("Status: INPROGRESS", text(row(chats, 0), R.id.tvStatus));
+
+        RecyclerView questions = tab(orders, 2, com.mirovio.fragment.QuestionHistroyFragment.class, R.id.rvQuestionHistroy);
+        waitFor("the questions", () -> count(questions) >= 1);
+        assertEquals("Query: Will I travel abroad?", text(row(questions, 0), R.id.tvQuestion));
+        assertEquals("Order Status : Pending", text(row(questions, 0), R.id.tvstatus));
+
+        RecyclerView reports = tab(orders, 3, com.mirovio.fragment.ReportHistroyFragment.class, R.id.rvReportHistroy);
+        waitFor("the reports", () -> count(reports) >= 1);
+        assertEquals("Love Report", text(row(reports, 0), R.id.tvReport));
+        assertEquals("₹399.00", text(row(reports, 0), R.id.tvPrice));
+
+        RecyclerView mall = tab(orders, 4, com.mirovio.fragment.MallHistroyFragment.class, R.id.rvOrderHistroy);
+        waitFor("the mall orders", () -> count(mall) >= 1);
+        assertEquals("Navagraha Shanti Puja", text(row(mall, 0), R.id.tvOrderName));
+
+        int entries = backend("GET", "/mirovio/api/v1/get/money/of/user/wallet?pageNo=0&pageSize=100&userId=" + uid).getAsJsonArray("data").size();
+        assertTrue("more than a page: " + entries, entries > 10);
+        RecyclerView wallet = tab(orders, 5, com.mirovio.fragment.WalletHistroyFragment.class, R.id.rvOrderHistroy);
+        waitFor("the first wallet page", () -> count(wallet) >= 10);
+        row(wallet, count(wallet) - 1);
+        waitFor("every wallet entry", () -> count(wallet) == entries);
+    }
 }
