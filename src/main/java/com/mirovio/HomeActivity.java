@@ -2322,6 +2322,10 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         if (astrologerList_arraylist != null) {
             astrologerList_arraylist.clear();
+            mediaListData_arraylist.clear();
+            blogListData_arraylist.clear();
+            horoscopeModelData_arraylist.clear();
+            liveListModelData_arraylist.clear();
         }
 
         TotalServiceMainServiceBlogHoroAstrologerListMediaApi();

@@ -99,6 +99,12 @@ public class HomeTest extends AppTestBase {
         assertEquals("Match Making", row(home, R.id.rvFreeService, 1, R.id.tvName));
         assertEquals(View.VISIBLE, home.findViewById(R.id.relativelayoutLiveSessions).getVisibility());
 
+        home.onRefresh(); // pull to refresh loads every section again, without doubling any
+        waitFor("the sections again", () -> count(home, R.id.rv_our_astrokafe) == 3 && count(home, R.id.rvLiveList) == 2);
+        assertEquals(3, count(home, R.id.rv_astrokafe_blog));
+        assertEquals(12, count(home, R.id.rv_horoscope));
+        assertEquals(2, count(home, R.id.rvAstrologerMedia));
+
         click(home.findViewById(R.id.tvMall));
         assertEquals(View.VISIBLE, home.findViewById(R.id.relative_layout_shopping_mall).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.scrollView).getVisibility());
