@@ -95,7 +95,7 @@ public class FreeSessionActivity extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 try {
-                    if (Objects.requireNonNull(intent.getStringExtra("voipCallCheck")).equalsIgnoreCase("INAPP_VOIPCALL")) {
+                    if ("INAPP_VOIPCALL".equalsIgnoreCase(intent.getStringExtra("voipCallCheck"))) {
                         Intent intent1 = new Intent(FreeSessionActivity.this, CallingPopUpActivity.class);
                         //for passing id for  VOIP service
                         intent1.putExtra("roomId",intent.getStringExtra("roomId"));
@@ -110,7 +110,7 @@ public class FreeSessionActivity extends AppCompatActivity {
                         //go to next activity
                         startActivity(intent1);
                         finish();
-                    }else if(!Objects.requireNonNull(intent.getStringExtra("voipCallCheckType")).equalsIgnoreCase("TOKEN_END")) {
+                    }else if(!"TOKEN_END".equalsIgnoreCase(intent.getStringExtra("voipCallCheckType"))) {
                         try {
                             //get data from intent
                             if (intent.getStringExtra("callCheck") != null) {

@@ -124,7 +124,7 @@ public class ConsultationTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.etMobileNumber)).setText("987654321");
         assertEquals("Enter mobile number", submit(submit));
         ((EditText) form.findViewById(R.id.etMobileNumber)).setText("9876543210");
-        ((TextView) form.findViewById(R.id.tvGender)).setText("");
+        ((TextView) form.findViewById(R.id.tvGender)).setText(""); // the gender spinner fills it; no choice yet
         assertEquals("Enter Gender", submit(submit));
         ((TextView) form.findViewById(R.id.tvGender)).setText("Female");
         assertEquals("Enter DOB", submit(submit));
@@ -142,10 +142,9 @@ public class ConsultationTest extends AppTestBase {
         assertEquals("Enter Birth Address", submit(submit));
         ((EditText) form.findViewById(R.id.etBirthAddress)).setText("Pune");
         assertEquals("Enter question here", submit(submit));
-        assertNull("nothing was sent", latest("forms", user));
-        // the question is limited to 100 characters (the field holds no more)
         ((EditText) form.findViewById(R.id.etMyQuestion)).setText(new String(new char[101]).replace('\0', 'a'));
-        assertEquals(100, text(form, R.id.etMyQuestion).length());
+        assertEquals("Enter less than 100 charaters", submit(submit));
+        assertNull("nothing was sent", latest("forms", user));
     }
 
     @Test
@@ -187,6 +186,14 @@ public class ConsultationTest extends AppTestBase {
         advance(1000);
         assertTrue(minutesSeconds(text(wait, R.id.tvTimer)) < minutesSeconds(before));
         waitFor("the wait-list banner", () -> text(wait, R.id.tvWaitList).startsWith("Waiting for Tara Sen"));
+        // the server adds minutes to the wait
+        Map<String, String> more = new HashMap<>();
+        more.put("type", "timer_notification");
+        more.put("sub_title", "Tara will take your chat shortly");
+        more.put("timer", "2");
+        deliver(more);
+        assertEquals("Tara will take your chat shortly", text(wait, R.id.tvLooking));
+        assertTrue(text(wait, R.id.tvTimer), minutesSeconds(text(wait, R.id.tvTimer)) > 6 * 60);
 
         push(backend("GET", "/stub/accept?tokenId=" + token.get("id").getAsInt()));
         assertEquals("chatPerMin_status", prefs().getDataString("Type"));
