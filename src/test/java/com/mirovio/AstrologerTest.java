@@ -130,6 +130,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void sortDialogOrdersTheList() throws Exception {
+        // Pandit Raghav takes offer sessions too: three on the offer list, where rating and experience orders differ
         seedWith(seed -> seed.getAsJsonArray("astrologers").get(2).getAsJsonObject().addProperty("freeOffer", true));
         signedIn("t6-sort@example.com");
         CategoryListActivity list = categoryList(3);

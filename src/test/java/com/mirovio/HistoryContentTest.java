@@ -1,13 +1,15 @@
 package com.mirovio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -149,7 +151,7 @@ public class HistoryContentTest extends AppTestBase {
         assertEquals(second.get("title").getAsString(), text(row(rv, 1), R.id.tv_blog_title));
 
         click(row(rv, 1));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         WebViewFragment page = web(home);
         assertEquals("Blog", text(page.getView(), R.id.tvToolbarTitle));
         assertEquals(second.get("url").getAsString(), loaded(page));
@@ -163,7 +165,7 @@ public class HistoryContentTest extends AppTestBase {
         click(row(home.findViewById(R.id.rv_astrokafe_blog), 0));
         assertEquals(data.getAsJsonArray("blogArticle").get(0).getAsJsonObject().get("url").getAsString(), loaded(web(home)));
         up(web(home).getView().findViewById(R.id.toolbar));                 // the back arrow closes the page
-        assertEquals(null, home.getSupportFragmentManager().findFragmentById(R.id.drawer_layout));
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.drawer_layout));
 
         click(row(home.findViewById(R.id.rvAstrologerMedia), 1));
         assertEquals("News", text(web(home).getView(), R.id.tvToolbarTitle));
@@ -234,17 +236,17 @@ public class HistoryContentTest extends AppTestBase {
 
     @Test
     public void bellShowsTheNotificationsPageByPage() {
-        for (int i = 1; i <= 11; i++) backend("GET", "/stub/notify?title=" + enc("Offer " + i) + "&message=" + enc("Talk at Rs " + i));
+        for (int i = 1; i <= 12; i++) backend("GET", "/stub/notify?title=" + enc("Offer " + i) + "&message=" + enc("Talk at Rs " + i));
         HomeActivity home = home();
         click(home.findViewById(R.id.imageNotification));
         NotificationActivity n = launch(NotificationActivity.class, waitForStart(NotificationActivity.class));
         RecyclerView rv = n.findViewById(R.id.rvNotification);
         waitFor("the first page", () -> count(rv) >= 10);
         row(rv, count(rv) - 1);
-        waitFor("the second page", () -> count(rv) == 11);
-        assertEquals("Offer 11", text(row(rv, 0), R.id.tv_notification_title));
-        assertEquals("Talk at Rs 11", text(row(rv, 0), R.id.tv_submenu_offer));
-        assertEquals("Offer 1", text(row(rv, 10), R.id.tv_notification_title));
+        waitFor("the second page", () -> count(rv) == 12);               // 10 + a loading row, then 12
+        assertEquals("Offer 12", text(row(rv, 0), R.id.tv_notification_title));
+        assertEquals("Talk at Rs 12", text(row(rv, 0), R.id.tv_submenu_offer));
+        assertEquals("Offer 1", text(row(rv, 11), R.id.tv_notification_title));
     }
 
     // ------------------------------------------------------------------ customer support
@@ -276,7 +278,7 @@ public class HistoryContentTest extends AppTestBase {
 
     private static <F extends Fragment> RecyclerView tab(OrderActivity orders, int page, Class<F> cls, int listId) {
         ((ViewPager) orders.findViewById(R.id.viewPagerOrder)).setCurrentItem(page);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : orders.getSupportFragmentManager().getFragments())
             if (cls.isInstance(f) && f.getView() != null) return f.getView().findViewById(listId);
         throw new AssertionError("no " + cls.getSimpleName());
@@ -311,7 +313,8 @@ public class HistoryContentTest extends AppTestBase {
         backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + chat.get("chatOrderId").getAsInt());
         question(uid, "Will I travel abroad?");
         report(uid);
-        backend("POST", "/mirovio/product-type/astromall/order/create?userId=" + uid + "&productId=1&quantity=1&name=Asha&timezone=Asia/Kolkata");
+        backend("POST", "/mirovio/product-type/astromall/order/create?userId=" + uid + "&productId=1&quantity=1&timezone=Asia/Kolkata"
+                + "&name=Asha&email=a%40example.com&mobile=9876543210&countrycode=91&gender=Female&dob=1-1-1990&timeofbirth=10:00&placeOfBirth=Pune&comment=Puja");
 
         OrderActivity orders = ordersFromTheDrawer();
         assertEquals("Order History", text(orders, R.id.tvToolbarTitle));
@@ -347,7 +350,136 @@ public class HistoryContentTest extends AppTestBase {
         assertTrue("more than a page: " + entries, entries > 10);
         RecyclerView wallet = tab(orders, 5, com.mirovio.fragment.WalletHistroyFragment.class, R.id.rvOrderHistroy);
         waitFor("the first wallet page", () -> count(wallet) >= 10);
-        row(wallet, count(wallet) - 1);
-        waitFor("every wallet entry", () -> count(wallet) == entries);
+        waitFor("every wallet entry", () -> { row(wallet, count(wallet) - 1); return count(wallet) == entries; });   // scrolled to the end
+    }
+
+    /** Opens the rating dialog of a history row and fills it (rating 0 = untouched). */
+    private static Dialog rate(View row, float stars, String comment) {
+        click(row.findViewById(R.id.cardviewViewFeedback));
+        Dialog d = waitForDialog(R.id.ratingBar);
+        ((RatingBar) d.findViewById(R.id.ratingBar)).setRating(stars);
+        ((EditText) d.findViewById(R.id.etComment)).setText(comment);
+        click(d.findViewById(R.id.buttonOk));
+        return d;
+    }
+
+    private static JsonObject review(int userId, String type) {
+        JsonObject state = backend("GET", "/stub/state").getAsJsonObject("data");
+        if (state.has("reviews")) for (com.google.gson.JsonElement e : state.getAsJsonArray("reviews"))
+            if (e.getAsJsonObject().get("userId").getAsInt() == userId && e.getAsJsonObject().get("serviceType").getAsString().equals(type)) return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void ratingAPastCallIsSentAndCanBeEdited() {
+        int uid = signedIn("t11-rate@example.com");
+        credit(uid, 500);
+        JsonObject call = session(uid, "CALL");
+        backend("GET", "/stub/end?tokenId=" + call.get("id").getAsInt() + "&durationInSec=60");
+        OrderActivity orders = launch(OrderActivity.class);
+        RecyclerView calls = tab(orders, 0, com.mirovio.fragment.CallHistroyFragment.class, R.id.rvChatHistroylist);
+        waitFor("the call", () -> count(calls) >= 1);
+        assertEquals(orders.getString(R.string.rateandreviewus), text(row(calls, 0), R.id.tvFeedback));
+
+        Dialog d = rate(row(calls, 0), 5, "Very clear answers");
+        waitFor("the thanks", () -> "Successfully submit".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(d.isShowing());
+        View c = row(calls, 0);
+        assertEquals("Edit Review", text(c, R.id.tvFeedback));
+        assertEquals("Very clear answers", text(c, R.id.tvComment));
+        JsonObject rv = review(uid, "CALLING");
+        assertEquals(5.0, rv.get("rating").getAsDouble(), 0);
+        click(waitForDialog(R.id.buttonLater).findViewById(R.id.buttonLater));      // the store prompt after 4+ stars
+
+        Dialog edit = rate(row(calls, 0), 3, "Clear answers");
+        waitFor("the edited review", () -> !edit.isShowing());
+        assertEquals(3.0, review(uid, "CALLING").get("rating").getAsDouble(), 0);
+        assertEquals("Clear answers", text(row(calls, 0), R.id.tvComment));
+    }
+
+    @Test
+    public void ratingNeedsStarsAndAComment() {
+        int uid = signedIn("t11-rating-check@example.com");
+        credit(uid, 500);
+        int q = question(uid, "Is this a good year for a new house?");
+        backend("GET", "/stub/answer?questionId=" + q + "&answer=" + enc("Yes, after June."));
+        OrderActivity orders = launch(OrderActivity.class);
+        RecyclerView questions = tab(orders, 2, com.mirovio.fragment.QuestionHistroyFragment.class, R.id.rvQuestionHistroy);
+        waitFor("the answered question", () -> count(questions) >= 1);
+
+        Dialog d = rate(row(questions, 0), 0, "Helpful");
+        assertEquals("Enter rating", waitForToast());
+        ((RatingBar) d.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) d.findViewById(R.id.etComment)).setText("");
+        click(d.findViewById(R.id.buttonOk));
+        assertEquals("Enter comment", waitForToast());
+        assertTrue(d.isShowing());
+        assertNull(review(uid, "QUESTION"));
+    }
+
+    // ------------------------------------------------------------------ answers, chat image
+
+    @Test
+    public void historyRowsOpenTheAnswerOfAQuestionAndAReport() {
+        int uid = signedIn("t11-answers@example.com");
+        credit(uid, 1000);
+        int q = question(uid, "Which career suits me?");
+        backend("GET", "/stub/answer?questionId=" + q + "&answer=" + enc("Teaching suits you."));
+        int r = report(uid);
+        backend("GET", "/stub/answer?reportId=" + r + "&answer=" + enc("A good year for marriage.") + "&remedies=" + enc("Fast on Fridays."));
+        OrderActivity orders = launch(OrderActivity.class);
+
+        RecyclerView questions = tab(orders, 2, com.mirovio.fragment.QuestionHistroyFragment.class, R.id.rvQuestionHistroy);
+        waitFor("the question", () -> count(questions) >= 1);
+        assertEquals("Order Status : Answered", text(row(questions, 0), R.id.tvstatus));
+        click(row(questions, 0).findViewById(R.id.cardviewViewView));
+        QuestionHistoryDetailsActivity qd = launch(QuestionHistoryDetailsActivity.class, waitForStart(QuestionHistoryDetailsActivity.class));
+        waitFor("the answer", () -> text(qd, R.id.tvStatusDynamic).equals("Answered"));
+        assertEquals("Which career suits me?", text(qd, R.id.tvMyQuestionDynamic));
+        assertEquals("Teaching suits you.", text(qd, R.id.tvAnswerDynamicQuestion));
+        assertEquals(View.VISIBLE, qd.findViewById(R.id.relativeLayoutTextAnswer).getVisibility());
+
+        RecyclerView reports = tab(orders, 3, com.mirovio.fragment.ReportHistroyFragment.class, R.id.rvReportHistroy);
+        waitFor("the report", () -> count(reports) >= 1);
+        click(row(reports, 0).findViewById(R.id.cardviewViewView));
+        QuestionHistoryDetailsActivity rd = launch(QuestionHistoryDetailsActivity.class, waitForStart(QuestionHistoryDetailsActivity.class));
+        waitFor("the report answer", () -> text(rd, R.id.tvStatusDynamic).equals("Answered"));
+        assertEquals("Love Report", text(rd, R.id.tvReportNameDynamic));
+        assertEquals("₹399.00", text(rd, R.id.tvPaidAmountDynamic));
+        assertEquals("A good year for marriage.", text(rd, R.id.tvAnswerDynamic));
+        assertEquals("Fast on Fridays.", text(rd, R.id.tvRemediesDynamic));
+    }
+
+    @Test
+    public void runningChatReopenedFromHistoryShowsItsImageFullScreenAndZoomable() {
+        int uid = signedIn("t11-image@example.com");
+        credit(uid, 500);
+        int order = session(uid, "CHAT").get("chatOrderId").getAsInt();
+        backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + order);
+        String image = "http://203.0.113.10:8082/mirovio/img/kundli_chart.png";
+        backend("GET", "/stub/astro/message?chatOrderId=" + order + "&type=image&message=" + enc(image));
+
+        OrderActivity orders = launch(OrderActivity.class);
+        RecyclerView chats = tab(orders, 1, com.mirovio.fragment.ChatHistroyFragment.class, R.id.rvChatHistroylist);
+        waitFor("the running chat", () -> count(chats) >= 1);
+        click(row(chats, 0).findViewById(R.id.cardviewViewView));
+        assertTrue(orders.isFinishing());
+        assertEquals(order, prefs().getDataInt("ChatOrderId"));
+        org.robolectric.android.controller.ActivityController<ChatActivity> chat =
+                Robolectric.buildActivity(ChatActivity.class, waitForStart(ChatActivity.class)).setup();
+        try {
+            RecyclerView list = chat.get().findViewById(R.id.recyclerViewChatList);
+            waitFor("the chat history", () -> count(list) == 1);
+            click(row(list, 0).findViewById(R.id.img_astrologer_message));
+        } finally {
+            chat.pause().stop().destroy();
+        }
+        Intent full = waitForStart(FullScreenActivity.class);
+        assertEquals(image, full.getStringExtra("Image_url"));
+        FullScreenActivity f = launch(FullScreenActivity.class, full);
+        android.widget.ImageView img = f.findViewById(R.id.imgFullImage);
+        waitFor("the picture", () -> img.getDrawable() != null);
+        img.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(android.widget.ImageView.ScaleType.MATRIX, img.getScaleType());      // PhotoView took it over
     }
 }
