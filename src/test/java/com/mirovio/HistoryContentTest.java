@@ -24,6 +24,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.mirovio.fragment.BlogFragment;
+import com.mirovio.fragment.CallHistroyFragment;
+import com.mirovio.fragment.ChatHistroyFragment;
+import com.mirovio.fragment.MallHistroyFragment;
+import com.mirovio.fragment.QuestionHistroyFragment;
+import com.mirovio.fragment.ReportHistroyFragment;
+import com.mirovio.fragment.WalletHistroyFragment;
 import com.mirovio.fragment.WebViewFragment;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +40,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Horoscope, blogs and web pages, info pages, notifications, support chat, order history and answers. */
 public class HistoryContentTest extends AppTestBase {
@@ -276,18 +283,36 @@ public class HistoryContentTest extends AppTestBase {
 
     // ------------------------------------------------------------------ order history
 
-    private static <F extends Fragment> RecyclerView tab(OrderActivity orders, int page, Class<F> cls, int listId) {
+    private static final Class<?>[] TABS = {CallHistroyFragment.class, ChatHistroyFragment.class, QuestionHistroyFragment.class,
+            ReportHistroyFragment.class, MallHistroyFragment.class, WalletHistroyFragment.class};
+    private static final int[] LISTS = {R.id.rvChatHistroylist, R.id.rvChatHistroylist, R.id.rvQuestionHistroy, R.id.rvReportHistroy,
+            R.id.rvOrderHistroy, R.id.rvOrderHistroy};
+
+    /** The fragment of tab page, shown. */
+    private static Fragment page(OrderActivity orders, int page) {
         ((ViewPager) orders.findViewById(R.id.viewPagerOrder)).setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : orders.getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f) && f.getView() != null) return f.getView().findViewById(listId);
-        throw new AssertionError("no " + cls.getSimpleName());
+            if (TABS[page].isInstance(f) && f.getView() != null) return f;
+        throw new AssertionError("no " + TABS[page].getSimpleName());
     }
 
-    private static OrderActivity ordersFromTheDrawer() {
-        HomeActivity home = home();
-        click(((NavigationView) home.findViewById(R.id.nav_view)).findViewById(R.id.relativeLayoutOrderHistroy));
-        return launch(OrderActivity.class, waitForStart(OrderActivity.class));
+    private static RecyclerView tab(OrderActivity orders, int page) {
+        return page(orders, page).getView().findViewById(LISTS[page]);
+    }
+
+    /** Scrolls the list to its end until it holds n rows (every page loaded, no loading row). */
+    private static void complete(RecyclerView list, int n) {
+        waitFor(n + " rows", () -> count(list) > 0 && row(list, count(list) - 1).findViewById(R.id.loadmore_progress) == null && count(list) == n);
+    }
+
+    /** The tab fragment's own "a page is on its way" flag. */
+    private static boolean loading(Fragment f) {
+        try {
+            java.lang.reflect.Field loading = f.getClass().getDeclaredField("isLoading");
+            loading.setAccessible(true);
+            return loading.getBoolean(f);
+        } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
     }
 
     /** A question to astrologer 1, paid from the wallet; returns its id. */
@@ -306,51 +331,67 @@ public class HistoryContentTest extends AppTestBase {
     @Test
     public void orderHistoryTabsShowTheServersOrdersPageByPage() {
         int uid = signedIn("t11-orders@example.com");
-        for (int i = 0; i < 10; i++) credit(uid, 100);
-        JsonObject call = session(uid, "CALL");
-        backend("GET", "/stub/end?tokenId=" + call.get("id").getAsInt() + "&durationInSec=150");
-        JsonObject chat = session(uid, "CHAT");
-        backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + chat.get("chatOrderId").getAsInt());
-        question(uid, "Will I travel abroad?");
-        report(uid);
-        backend("POST", "/mirovio/product-type/astromall/order/create?userId=" + uid + "&productId=1&quantity=1&timezone=Asia/Kolkata"
-                + "&name=Asha&email=a%40example.com&mobile=9876543210&countrycode=91&gender=Female&dob=1-1-1990&timeofbirth=10:00&placeOfBirth=Pune&comment=Puja");
+        credit(uid, 8000);
+        for (int i = 0; i < 11; i++) {                                       // 11 of each: a second page everywhere
+            backend("GET", "/stub/end?tokenId=" + session(uid, "CALL").get("id").getAsInt() + "&durationInSec=150");
+            JsonObject chat = session(uid, "CHAT");
+            backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + chat.get("chatOrderId").getAsInt());
+            if (i < 10) backend("GET", "/stub/end?tokenId=" + chat.get("id").getAsInt() + "&durationInSec=60");
+            question(uid, "Will I travel abroad? " + i);
+            report(uid);
+            backend("POST", "/mirovio/product-type/astromall/order/create?userId=" + uid + "&productId=1&quantity=1&timezone=Asia/Kolkata"
+                    + "&name=Asha&email=a%40example.com&mobile=9876543210&countrycode=91&gender=Female&dob=1-1-1990&timeofbirth=10:00&placeOfBirth=Pune&comment=Puja");
+        }
 
-        OrderActivity orders = ordersFromTheDrawer();
+        HomeActivity home = home();
+        click(((NavigationView) home.findViewById(R.id.nav_view)).findViewById(R.id.relativeLayoutOrderHistroy));
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, waitForStart(OrderActivity.class)).setup();
+        OrderActivity orders = screen.get();
         assertEquals("Order History", text(orders, R.id.tvToolbarTitle));
         assertEquals(6, ((ViewPager) orders.findViewById(R.id.viewPagerOrder)).getAdapter().getCount());
 
-        RecyclerView calls = tab(orders, 0, com.mirovio.fragment.CallHistroyFragment.class, R.id.rvChatHistroylist);
-        waitFor("the calls", () -> count(calls) >= 1);
+        RecyclerView calls = tab(orders, 0);
+        complete(calls, 11);
         View c = row(calls, 0);
         assertEquals("Astrologer Name: Acharya Dev", text(c, R.id.tvAstrologer));
         assertEquals("Duration: 3 minutes", text(c, R.id.tvDuration1));
         assertEquals("₹60.00", text(c, R.id.tvDeducation1));
         assertEquals("Name: Asha", text(c, R.id.tvName));
 
-        RecyclerView chats = tab(orders, 1, com.mirovio.fragment.ChatHistroyFragment.class, R.id.rvChatHistroylist);
-        waitFor("the chats", () -> count(chats) >= 1);
+        RecyclerView chats = tab(orders, 1);
+        complete(chats, 11);
         assertEquals("Status: INPROGRESS", text(row(chats, 0), R.id.tvStatus));
 
-        RecyclerView questions = tab(orders, 2, com.mirovio.fragment.QuestionHistroyFragment.class, R.id.rvQuestionHistroy);
-        waitFor("the questions", () -> count(questions) >= 1);
-        assertEquals("Query: Will I travel abroad?", text(row(questions, 0), R.id.tvQuestion));
+        RecyclerView questions = tab(orders, 2);
+        complete(questions, 11);
+        assertEquals("Query: Will I travel abroad? 10", text(row(questions, 0), R.id.tvQuestion));
         assertEquals("Order Status : Pending", text(row(questions, 0), R.id.tvstatus));
 
-        RecyclerView reports = tab(orders, 3, com.mirovio.fragment.ReportHistroyFragment.class, R.id.rvReportHistroy);
-        waitFor("the reports", () -> count(reports) >= 1);
+        RecyclerView reports = tab(orders, 3);
+        complete(reports, 11);
         assertEquals("Love Report", text(row(reports, 0), R.id.tvReport));
         assertEquals("₹399.00", text(row(reports, 0), R.id.tvPrice));
 
-        RecyclerView mall = tab(orders, 4, com.mirovio.fragment.MallHistroyFragment.class, R.id.rvOrderHistroy);
-        waitFor("the mall orders", () -> count(mall) >= 1);
+        RecyclerView mall = tab(orders, 4);
+        complete(mall, 11);
         assertEquals("Navagraha Shanti Puja", text(row(mall, 0), R.id.tvOrderName));
 
         int entries = backend("GET", "/mirovio/api/v1/get/money/of/user/wallet?pageNo=0&pageSize=100&userId=" + uid).getAsJsonArray("data").size();
-        assertTrue("more than a page: " + entries, entries > 10);
-        RecyclerView wallet = tab(orders, 5, com.mirovio.fragment.WalletHistroyFragment.class, R.id.rvOrderHistroy);
-        waitFor("the first wallet page", () -> count(wallet) >= 10);
-        waitFor("every wallet entry", () -> { row(wallet, count(wallet) - 1); return count(wallet) == entries; });   // scrolled to the end
+        complete(tab(orders, 5), entries);
+
+        // back on the history (after reading an answer, a chat ...), scrolling a tab neither repeats nor drops rows
+        int[] rows = {11, 11, 11, 11, 11, entries};
+        for (int i = 0; i < TABS.length; i++) {
+            Fragment f = page(orders, i);
+            RecyclerView list = f.getView().findViewById(LISTS[i]);
+            complete(list, rows[i]);
+            screen.pause().stop().restart().start().resume();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1600);                                   // a phone screen of rows, flung to the end
+            list.scrollBy(0, 100_000);
+            waitFor("no page on its way", () -> !loading(f));
+            assertEquals(TABS[i].getSimpleName(), rows[i], count(list));
+        }
     }
 
     /** Opens the rating dialog of a history row and fills it (rating 0 = untouched). */
@@ -377,7 +418,7 @@ public class HistoryContentTest extends AppTestBase {
         JsonObject call = session(uid, "CALL");
         backend("GET", "/stub/end?tokenId=" + call.get("id").getAsInt() + "&durationInSec=60");
         OrderActivity orders = launch(OrderActivity.class);
-        RecyclerView calls = tab(orders, 0, com.mirovio.fragment.CallHistroyFragment.class, R.id.rvChatHistroylist);
+        RecyclerView calls = tab(orders, 0);
         waitFor("the call", () -> count(calls) >= 1);
         assertEquals(orders.getString(R.string.rateandreviewus), text(row(calls, 0), R.id.tvFeedback));
 
@@ -404,7 +445,7 @@ public class HistoryContentTest extends AppTestBase {
         int q = question(uid, "Is this a good year for a new house?");
         backend("GET", "/stub/answer?questionId=" + q + "&answer=" + enc("Yes, after June."));
         OrderActivity orders = launch(OrderActivity.class);
-        RecyclerView questions = tab(orders, 2, com.mirovio.fragment.QuestionHistroyFragment.class, R.id.rvQuestionHistroy);
+        RecyclerView questions = tab(orders, 2);
         waitFor("the answered question", () -> count(questions) >= 1);
 
         Dialog d = rate(row(questions, 0), 0, "Helpful");
@@ -429,7 +470,7 @@ public class HistoryContentTest extends AppTestBase {
         backend("GET", "/stub/answer?reportId=" + r + "&answer=" + enc("A good year for marriage.") + "&remedies=" + enc("Fast on Fridays."));
         OrderActivity orders = launch(OrderActivity.class);
 
-        RecyclerView questions = tab(orders, 2, com.mirovio.fragment.QuestionHistroyFragment.class, R.id.rvQuestionHistroy);
+        RecyclerView questions = tab(orders, 2);
         waitFor("the question", () -> count(questions) >= 1);
         assertEquals("Order Status : Answered", text(row(questions, 0), R.id.tvstatus));
         click(row(questions, 0).findViewById(R.id.cardviewViewView));
@@ -439,7 +480,7 @@ public class HistoryContentTest extends AppTestBase {
         assertEquals("Teaching suits you.", text(qd, R.id.tvAnswerDynamicQuestion));
         assertEquals(View.VISIBLE, qd.findViewById(R.id.relativeLayoutTextAnswer).getVisibility());
 
-        RecyclerView reports = tab(orders, 3, com.mirovio.fragment.ReportHistroyFragment.class, R.id.rvReportHistroy);
+        RecyclerView reports = tab(orders, 3);
         waitFor("the report", () -> count(reports) >= 1);
         click(row(reports, 0).findViewById(R.id.cardviewViewView));
         QuestionHistoryDetailsActivity rd = launch(QuestionHistoryDetailsActivity.class, waitForStart(QuestionHistoryDetailsActivity.class));
@@ -460,12 +501,12 @@ public class HistoryContentTest extends AppTestBase {
         backend("GET", "/stub/astro/message?chatOrderId=" + order + "&type=image&message=" + enc(image));
 
         OrderActivity orders = launch(OrderActivity.class);
-        RecyclerView chats = tab(orders, 1, com.mirovio.fragment.ChatHistroyFragment.class, R.id.rvChatHistroylist);
+        RecyclerView chats = tab(orders, 1);
         waitFor("the running chat", () -> count(chats) >= 1);
         click(row(chats, 0).findViewById(R.id.cardviewViewView));
         assertTrue(orders.isFinishing());
         assertEquals(order, prefs().getDataInt("ChatOrderId"));
-        org.robolectric.android.controller.ActivityController<ChatActivity> chat =
+        ActivityController<ChatActivity> chat =
                 Robolectric.buildActivity(ChatActivity.class, waitForStart(ChatActivity.class)).setup();
         try {
             RecyclerView list = chat.get().findViewById(R.id.recyclerViewChatList);

@@ -246,8 +246,8 @@ public class CallHistroyFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         isLoading=false;
         isLastPage=false;

@@ -212,8 +212,8 @@ public class ChatHistroyFragment extends Fragment {
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         isLoading = false;
         isLastPage = false;
         currentPage = 0;

@@ -186,8 +186,8 @@ public class MallHistroyFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         isLoading = false;
         isLastPage = false;
         currentPage = 0;

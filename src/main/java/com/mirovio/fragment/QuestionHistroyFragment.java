@@ -205,8 +205,8 @@ public class QuestionHistroyFragment extends Fragment
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         isLoading = false;
         isLastPage = false;
         currentPage = PAGE_START;

@@ -208,8 +208,8 @@ public class ReportHistroyFragment extends Fragment
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         isLoading = false;
         isLastPage = false;
         currentPage = PAGE_START;
