@@ -1,8 +1,6 @@
 // Stand-in for the Razorpay checkout SDK (billing, not served here): open() never takes a payment.
 // It answers "unpaid" by posting onPaymentError(PAYMENT_CANCELED, ...) on the main looper to the
 // activity when that activity is a PaymentResultListener, and says nothing to any other activity.
-// The one exception is testPaymentId, which only a test (code in package com.razorpay among the
-// tests) may set to make open() answer onPaymentSuccess with that id.
 package com.razorpay;
 
 import android.app.Activity;
@@ -16,8 +14,6 @@ public class Checkout {
     public static final int NETWORK_ERROR = 2;
     public static final int INVALID_OPTIONS = 3;
 
-    static String testPaymentId;
-
     public Checkout() {
     }
 
@@ -26,14 +22,7 @@ public class Checkout {
             return;
         }
         final PaymentResultListener listener = (PaymentResultListener) activity;
-        final String paymentId = testPaymentId;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (paymentId != null) {
-                listener.onPaymentSuccess(paymentId);
-            } else {
-                listener.onPaymentError(PAYMENT_CANCELED,
-                        "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment cancelled\"}}");
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPaymentError(PAYMENT_CANCELED,
+                "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment cancelled\"}}"));
     }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * JVM proxy pointed at it before the app (MyApplication) sends anything, and parked on 127.0.0.1:1 after.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceSpinnerShadow.class)
+@Config(shadows = {DeviceSpinnerShadow.class, com.razorpay.CheckoutTestMode.class}, instrumentedPackages = "com.razorpay")
 public abstract class AppTestBase {
     protected static BackendServer server;
 

@@ -1,20 +1,51 @@
 package com.razorpay;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
 /**
- * Tests only: switches the Razorpay stand-in (stubs/libs com.razorpay.Checkout) between its default "unpaid"
- * answer and a paid one, through its package-private testPaymentId.
+ * Tests only: a shadow of the Razorpay stand-in (stubs/libs com.razorpay.Checkout). By default the stand-in's own
+ * open() runs and answers "unpaid"; after paid(id) a test's checkout answers onPaymentSuccess(id) instead.
  */
-public final class CheckoutTestMode {
-    private CheckoutTestMode() {
+@Implements(Checkout.class)
+public class CheckoutTestMode {
+    private static String paymentId;
+
+    @RealObject Checkout real;
+
+    /** Checkout.open answers onPaymentSuccess(id) from now on. */
+    public static void paid(String id) {
+        paymentId = id;
     }
 
-    /** Checkout.open answers onPaymentSuccess(paymentId) from now on. */
-    public static void paid(String paymentId) {
-        Checkout.testPaymentId = paymentId;
-    }
-
-    /** Back to the default: Checkout.open answers onPaymentError (unpaid). */
+    /** Back to the stand-in's answer: onPaymentError (unpaid). */
     public static void unpaid() {
-        Checkout.testPaymentId = null;
+        paymentId = null;
+    }
+
+    @Implementation
+    protected void open(Activity activity, JSONObject options) {
+        final String id = paymentId;
+        if (id == null) {
+            reflector(CheckoutReflector.class, real).open(activity, options);
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> ((PaymentResultListener) activity).onPaymentSuccess(id));
+    }
+
+    @ForType(Checkout.class)
+    interface CheckoutReflector {
+        @Direct
+        void open(Activity activity, JSONObject options);
     }
 }
