@@ -263,7 +263,7 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
                 String CountryCodeInforamtion = "+" + etCountryCode.getSelectedCountryCode();
 
                 if (CountryCodeInforamtion.equalsIgnoreCase("+91") &&
-                        timeZone.equalsIgnoreCase("Asia/Kolkata") || timeZone.equalsIgnoreCase("Asia/Calcutta")) {
+                        (timeZone.equalsIgnoreCase("Asia/Kolkata") || timeZone.equalsIgnoreCase("Asia/Calcutta"))) {
 
                     if (etFullName.getText().toString().trim().length() == 0) {
                         Toast.makeText(ReportQuestionActivity.this, "Enter Name", Toast.LENGTH_SHORT).show();
