@@ -46,13 +46,13 @@ public class VoiceChatViewActivity extends AppCompatActivity implements EventHan
 
     private static final int PERMISSION_REQ_CODE = 1 << 4;
 
-    private TextView contact_name_call, tvStatus, tvTimer, tvMute, tvSpeaker, tvEndCall;
+    private TextView contact_name_call, tvStatus, tvTimer, tvEndCall;
     private String token, channelName, appId;
 
     private RtcEngine mRtcEngine;
     // Set only when this screen had to create the engine itself.
     private AgoraEventHandler mOwnHandler;
-    private boolean joined = false, muted = false, speakerOn = false, ending = false;
+    private boolean joined = false, ending = false;
 
     private int callSeconds = 0;
     private final Handler timerHandler = new Handler(Looper.getMainLooper());
@@ -100,8 +100,6 @@ public class VoiceChatViewActivity extends AppCompatActivity implements EventHan
         contact_name_call = findViewById(R.id.contact_name_call);
         tvStatus = findViewById(R.id.tvStatus);
         tvTimer = findViewById(R.id.tvTimer);
-        tvMute = findViewById(R.id.tvMute);
-        tvSpeaker = findViewById(R.id.tvSpeaker);
         tvEndCall = findViewById(R.id.tvEndCall);
 
         if (getIntent().getStringExtra("consultantName") != null) {
@@ -112,24 +110,6 @@ public class VoiceChatViewActivity extends AppCompatActivity implements EventHan
         contact_name_call.setTypeface(TypefaceGlobal.getInstance(this).getTypefacebold());
         tvStatus.setTypeface(TypefaceGlobal.getInstance(this).getTypeface());
         tvTimer.setTypeface(TypefaceGlobal.getInstance(this).getTypeface());
-
-        tvMute.setOnClickListener(view -> {
-            if (mRtcEngine == null) {
-                return;
-            }
-            muted = !muted;
-            mRtcEngine.muteLocalAudioStream(muted);
-            tvMute.setText(muted ? "Unmute" : "Mute");
-        });
-
-        tvSpeaker.setOnClickListener(view -> {
-            if (mRtcEngine == null) {
-                return;
-            }
-            speakerOn = !speakerOn;
-            mRtcEngine.setEnableSpeakerphone(speakerOn);
-            tvSpeaker.setText(speakerOn ? "Earpiece" : "Speaker");
-        });
 
         tvEndCall.setOnClickListener(view -> endCall());
     }

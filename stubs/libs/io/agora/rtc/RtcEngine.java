@@ -1,7 +1,7 @@
 // Stand-in for the Agora RTC SDK 3.x engine (video engine, native-only, not rebuilt here). create()
-// hands back one engine that accepts and records the calls the app makes; joinChannel answers the
-// event handler with onJoinChannelSuccess on the main looper. No media flows and no remote user
-// ever joins.
+// hands back one engine that accepts the calls the app makes and keeps the channel it joined and the
+// client role; joinChannel answers the event handler with onJoinChannelSuccess on the main looper.
+// No media flows and no remote user ever joins.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -12,39 +12,22 @@ import android.view.SurfaceView;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RtcEngine {
 
     private static RtcEngine sInstance;
 
     private final IRtcEngineEventHandler handler;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    private final String appId;
-    private String logFile;
-    private int channelProfile;
     private int clientRole;
-    private boolean localVideoMuted;
-    private boolean localAudioMuted;
-    private boolean speakerphoneOn;
-    private boolean videoEnabled;
-    private VideoEncoderConfiguration encoderConfiguration;
     private String channelName;
     private String token;
-    private int uid;
-    private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
 
-    private RtcEngine(String appId, IRtcEngineEventHandler handler) {
-        this.appId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
         if (sInstance == null) {
-            sInstance = new RtcEngine(appId, handler);
+            sInstance = new RtcEngine(handler);
         }
         return sInstance;
     }
@@ -58,12 +41,10 @@ public class RtcEngine {
     }
 
     public int setLogFile(String filePath) {
-        logFile = filePath;
         return 0;
     }
 
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
@@ -73,32 +54,18 @@ public class RtcEngine {
     }
 
     public int muteLocalVideoStream(boolean muted) {
-        localVideoMuted = muted;
-        return 0;
-    }
-
-    public int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
-        return 0;
-    }
-
-    public int setEnableSpeakerphone(boolean enabled) {
-        speakerphoneOn = enabled;
         return 0;
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
     public int disableVideo() {
-        videoEnabled = false;
         return 0;
     }
 
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-        encoderConfiguration = config;
         return 0;
     }
 
@@ -106,75 +73,31 @@ public class RtcEngine {
         this.token = token;
         this.channelName = channelName;
         // uid 0 asks the engine to pick one; this engine picks 1.
-        this.uid = optionalUid != 0 ? optionalUid : 1;
-        final String channel = channelName;
-        final int joinedUid = uid;
+        final int uid = optionalUid != 0 ? optionalUid : 1;
         if (handler != null) {
-            mainHandler.post(() -> handler.onJoinChannelSuccess(channel, joinedUid, 0));
+            new Handler(Looper.getMainLooper()).post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
         }
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas local) {
-        localCanvas = local;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas remote) {
-        if (remote != null) {
-            if (remote.view == null) {
-                remoteCanvases.remove(remote.uid);
-            } else {
-                remoteCanvases.put(remote.uid, remote);
-            }
-        }
         return 0;
     }
 
     public int leaveChannel() {
         channelName = null;
         token = null;
-        uid = 0;
-        remoteCanvases.clear();
         return 0;
     }
 
-    // What the engine was told, for tests.
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getLogFile() {
-        return logFile;
-    }
-
-    public int getChannelProfile() {
-        return channelProfile;
-    }
+    // What the engine was told (the channel joined, with its token, and the role), for tests.
 
     public int getClientRole() {
         return clientRole;
-    }
-
-    public boolean isLocalVideoMuted() {
-        return localVideoMuted;
-    }
-
-    public boolean isLocalAudioMuted() {
-        return localAudioMuted;
-    }
-
-    public boolean isSpeakerphoneOn() {
-        return speakerphoneOn;
-    }
-
-    public boolean isVideoEnabled() {
-        return videoEnabled;
-    }
-
-    public VideoEncoderConfiguration getVideoEncoderConfiguration() {
-        return encoderConfiguration;
     }
 
     public String getChannelName() {
@@ -183,17 +106,5 @@ public class RtcEngine {
 
     public String getToken() {
         return token;
-    }
-
-    public int getUid() {
-        return uid;
-    }
-
-    public VideoCanvas getLocalVideoCanvas() {
-        return localCanvas;
-    }
-
-    public Map<Integer, VideoCanvas> getRemoteVideoCanvases() {
-        return remoteCanvases;
     }
 }
