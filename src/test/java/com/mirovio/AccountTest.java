@@ -326,9 +326,7 @@ public class AccountTest extends AppTestBase {
     public void profileShowsServerDataAndWalletAndLeadsToWalletAndOrders() {
         String email = email();
         int id = signedIn(email);
-        JsonObject tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?userId=" + id + "&amount=250&gst=45&discount=0&timeZone=Asia/Kolkata");
-        backend("POST", "/mirovio/api/v1/add/payment/user/capture?paymentGatewayTxID=pay_1&txStatus=COMPLETED&txID="
-                + tx.getAsJsonObject("data").get("transactionId").getAsString());
+        topUp(id, 250);
         UserProfileActivity p = launch(UserProfileActivity.class);
         waitFor("the profile", () -> text(p, R.id.textViewUserName).equals("Asha"));
         waitFor("the wallet", () -> text(p, R.id.tv_wallet_amount_ruppees).equals("₹ 250.0"));

@@ -141,6 +141,18 @@ public abstract class AppTestBase {
         try { return URLEncoder.encode(s, "UTF-8"); } catch (Exception e) { throw new RuntimeException(e); }
     }
 
+    /** Adds money to a user's wallet the way a completed gateway payment does. */
+    protected static void topUp(int userId, int rupees) {
+        JsonObject tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?userId=" + userId + "&amount=" + rupees
+                + "&gst=0&discount=0&paymentType=WALLET&timeZone=Asia/Kolkata");
+        backend("POST", "/mirovio/api/v1/add/payment/user/capture?paymentGatewayTxID=pay_test&txStatus=COMPLETED&txID="
+                + tx.getAsJsonObject("data").get("transactionId").getAsString());
+    }
+
+    protected static double wallet(int userId) {
+        return backend("GET", "/mirovio/api/v1/get/money/of/user/wallet?pageNo=0&pageSize=1&userId=" + userId).get("amount").getAsDouble();
+    }
+
     /** Signs up a user on the backend and saves the session the app's login would save. */
     protected static int signedIn(String email) {
         JsonObject r = backend("POST", "/mirovio/api/v1/customer/signup/by/email?appId=1&businessId=1&name=Asha&email=" + enc(email)

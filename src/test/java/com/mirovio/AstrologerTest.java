@@ -55,7 +55,7 @@ public class AstrologerTest extends AppTestBase {
     @Test
     public void serviceFromHomeListsItsAstrologersWithWallet() {
         int user = signedIn("t6-browse@example.com");
-        credit(user, 250);
+        topUp(user, 250);
         HomeActivity home = launch(HomeActivity.class);
         RecyclerView services = home.findViewById(R.id.rv_service_category);
         waitFor("the service grid", () -> services.getChildCount() > 0);
@@ -345,15 +345,9 @@ public class AstrologerTest extends AppTestBase {
         return launch(CategoryListActivity.class);
     }
 
-    private static void credit(int user, int amount) {
-        JsonObject tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?userId=" + user + "&amount=" + amount + "&timeZone=Asia/Kolkata");
-        String id = tx.getAsJsonObject("data").get("transactionId").getAsString();
-        backend("POST", "/mirovio/api/v1/add/payment/user/capture?txID=" + id + "&txStatus=COMPLETED&paymentGatewayTxID=pay_t6");
-    }
-
     /** A finished chat with the astrologer, rated by the user (what the review tab lists). */
     private static void reviewChatWith(int user, int astrologer, String review) {
-        credit(user, 500);
+        topUp(user, 500);
         int form = backend("POST", "/mirovio/api/v1/place/chat/order/request?userId=" + user + "&consultantId=" + astrologer + "&name=Asha")
                 .getAsJsonObject("data").get("id").getAsInt();
         int order = backend("POST", "/mirovio/api/v1/join/queue/create-queue?userId=" + user + "&tokenType=CHAT&chatIntakeFormId=" + form

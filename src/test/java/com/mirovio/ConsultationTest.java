@@ -594,13 +594,6 @@ public class ConsultationTest extends AppTestBase {
     }
 
     /** Pays money into the user's wallet the way a completed gateway payment does. */
-    private static void topUp(int user, int amount) {
-        JsonObject tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?userId=" + user + "&amount=" + amount
-                + "&gst=0&discount=0&paymentType=WALLET&timeZone=Asia/Kolkata");
-        backend("POST", "/mirovio/api/v1/add/payment/user/capture?paymentGatewayTxID=pay_t&txStatus=COMPLETED&txID="
-                + tx.getAsJsonObject("data").get("transactionId").getAsString());
-    }
-
     private static JsonObject state() {
         return backend("GET", "/stub/state").getAsJsonObject("data");
     }

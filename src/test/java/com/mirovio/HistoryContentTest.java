@@ -79,12 +79,6 @@ public class HistoryContentTest extends AppTestBase {
         return home;
     }
 
-    private static void credit(int userId, int rupees) {
-        JsonObject tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?userId=" + userId + "&amount=" + rupees + "&timeZone=Asia/Kolkata");
-        backend("POST", "/mirovio/api/v1/add/payment/user/capture?txID=" + tx.getAsJsonObject("data").get("transactionId").getAsString()
-                + "&txStatus=COMPLETED&paymentGatewayTxID=pay_t11");
-    }
-
     private static int id(JsonObject r) {
         assertEquals(r.toString(), "success", r.get("status").getAsString());
         return r.getAsJsonObject("data").get("id").getAsInt();
@@ -331,7 +325,7 @@ public class HistoryContentTest extends AppTestBase {
     @Test
     public void orderHistoryTabsShowTheServersOrdersPageByPage() {
         int uid = signedIn("t11-orders@example.com");
-        credit(uid, 8000);
+        topUp(uid, 8000);
         for (int i = 0; i < 11; i++) {                                       // 11 of each: a second page everywhere
             backend("GET", "/stub/end?tokenId=" + session(uid, "CALL").get("id").getAsInt() + "&durationInSec=150");
             JsonObject chat = session(uid, "CHAT");
@@ -414,7 +408,7 @@ public class HistoryContentTest extends AppTestBase {
     @Test
     public void ratingAPastCallIsSentAndCanBeEdited() {
         int uid = signedIn("t11-rate@example.com");
-        credit(uid, 500);
+        topUp(uid, 500);
         JsonObject call = session(uid, "CALL");
         backend("GET", "/stub/end?tokenId=" + call.get("id").getAsInt() + "&durationInSec=60");
         OrderActivity orders = launch(OrderActivity.class);
@@ -441,7 +435,7 @@ public class HistoryContentTest extends AppTestBase {
     @Test
     public void ratingNeedsStarsAndAComment() {
         int uid = signedIn("t11-rating-check@example.com");
-        credit(uid, 500);
+        topUp(uid, 500);
         int q = question(uid, "Is this a good year for a new house?");
         backend("GET", "/stub/answer?questionId=" + q + "&answer=" + enc("Yes, after June."));
         OrderActivity orders = launch(OrderActivity.class);
@@ -463,7 +457,7 @@ public class HistoryContentTest extends AppTestBase {
     @Test
     public void historyRowsOpenTheAnswerOfAQuestionAndAReport() {
         int uid = signedIn("t11-answers@example.com");
-        credit(uid, 1000);
+        topUp(uid, 1000);
         int q = question(uid, "Which career suits me?");
         backend("GET", "/stub/answer?questionId=" + q + "&answer=" + enc("Teaching suits you."));
         int r = report(uid);
@@ -494,7 +488,7 @@ public class HistoryContentTest extends AppTestBase {
     @Test
     public void runningChatReopenedFromHistoryShowsItsImageFullScreenAndZoomable() {
         int uid = signedIn("t11-image@example.com");
-        credit(uid, 500);
+        topUp(uid, 500);
         int order = session(uid, "CHAT").get("chatOrderId").getAsInt();
         backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + order);
         String image = "http://203.0.113.10:8082/mirovio/img/kundli_chart.png";

@@ -58,12 +58,6 @@ public class HomeTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(pos);
     }
 
-    private static void credit(int userId, int rupees) {
-        JsonObject tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?userId=" + userId + "&amount=" + rupees + "&timeZone=Asia/Kolkata");
-        String id = tx.getAsJsonObject("data").get("transactionId").getAsString();
-        backend("POST", "/mirovio/api/v1/add/payment/user/capture?txID=" + id + "&txStatus=COMPLETED&paymentGatewayTxID=pay_t4");
-    }
-
     private static HomeActivity home() {
         HomeActivity home = launch(HomeActivity.class);
         waitFor("the service grid", () -> count(home, R.id.rv_service_category) == 7);
@@ -82,7 +76,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void dashboardShowsServerSectionsWalletAndMallTab() {
         int uid = signedIn("home-dashboard@example.com");
-        credit(uid, 500);
+        topUp(uid, 500);
         HomeActivity home = home();
         waitFor("every section", () -> count(home, R.id.rv_our_astrokafe) == 3 && count(home, R.id.rvLiveSessions) == 2
                 && count(home, R.id.rvEPujaList) == 2 && count(home, R.id.rvOurProductList) == 2 && count(home, R.id.rvCategoryList) == 3
@@ -132,7 +126,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void noOfferPopupOnceTheFreeSessionIsUsed() {
         int uid = signedIn("home-offer-used@example.com");
-        credit(uid, 100);
+        topUp(uid, 100);
         JsonObject form = backend("POST", "/mirovio/api/v1/place/chat/order/request?userId=" + uid + "&name=Asha&consultantId=1");
         JsonObject t = backend("POST", "/mirovio/api/v1/join/queue/create-queue/free/v2?userId=" + uid + "&consultantId=1&tokenType=CHAT&timeZone=Asia/Kolkata&chatIntakeFormId="
                 + form.getAsJsonObject("data").get("id").getAsInt());
@@ -214,7 +208,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void waitListBannerStartsTheAcceptedChatWhereMessagesArriveLive() {
         int uid = signedIn("home-waitlist@example.com");
-        credit(uid, 500);
+        topUp(uid, 500);
         JsonObject form = backend("POST", "/mirovio/api/v1/place/chat/order/request?userId=" + uid + "&name=Asha&consultantId=1");
         JsonObject t = backend("POST", "/mirovio/api/v1/join/queue/create-queue?userId=" + uid + "&consultantId=1&tokenType=CHAT&timeZone=Asia/Kolkata&chatIntakeFormId="
                 + form.getAsJsonObject("data").get("id").getAsInt());

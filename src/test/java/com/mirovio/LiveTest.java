@@ -64,10 +64,6 @@ public class LiveTest extends AppTestBase {
         return v != null && v.toString().matches(".*\\b" + userId + "\\b.*");
     }
 
-    private static double wallet(int userId) {
-        return backend("GET", "/mirovio/api/v1/get/money/of/user/wallet?pageNo=0&pageSize=1&userId=" + userId).get("amount").getAsDouble();
-    }
-
     /** Another user, on the server only. */
     private static int signedInElsewhere(String email) {
         return backend("POST", "/mirovio/api/v1/customer/signup/by/email?appId=1&businessId=1&name=Tara&email=" + enc(email)
@@ -221,9 +217,7 @@ public class LiveTest extends AppTestBase {
         waitFor("the sheet to close", () -> a.getSupportFragmentManager().findFragmentByTag("DannCustomDialog") == null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llLiveBottomBar).getVisibility());
 
-        String tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?amount=100&gst=0&discount=0&userId=" + uid)
-                .getAsJsonObject("data").get("transactionId").getAsString();
-        backend("POST", "/mirovio/api/v1/add/payment/user/capture?txID=" + tx + "&paymentGatewayTxID=pay_1&txStatus=COMPLETED");
+        topUp(uid, 100);
         click(a.findViewById(R.id.tvGift));
         DialogFragment sheet2 = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DannCustomDialog");
         View v2 = sheet2.requireView();

@@ -281,17 +281,6 @@ public class PaymentTest extends AppTestBase {
     }
 
     /** Credits the wallet as a paid recharge does: payment start, then capture COMPLETED. */
-    private static void topUp(int userId, int amount) {
-        String tx = backend("POST", "/mirovio/api/v1/add/payment/user/start?appId=1&businessId=1&couponId=-1&gst=0&paymentGatewayId=8"
-                + "&timeZone=Asia/Kolkata&amount=" + amount + "&userId=" + userId + "&paymentType=WALLET&deviceType=Android")
-                .getAsJsonObject("data").get("transactionId").getAsString();
-        backend("POST", "/mirovio/api/v1/add/payment/user/capture?paymentGatewayTxID=pay_seed&txID=" + tx + "&txStatus=COMPLETED");
-    }
-
-    private static double wallet(int userId) {
-        return backend("GET", "/mirovio/api/v1/get/money/of/user/wallet?pageNo=0&pageSize=1&userId=" + userId).get("amount").getAsDouble();
-    }
-
     private static JsonObject newest(String table, int userId) {
         JsonObject last = null;
         JsonElement rows = backend("GET", "/stub/state").getAsJsonObject("data").get(table);
