@@ -83,6 +83,7 @@ public class UserProfileActivity extends AppCompatActivity {
         initView();
         initListener();
         initView();
+        Deactive();
         CallApi();
 
 

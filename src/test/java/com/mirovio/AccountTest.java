@@ -327,15 +327,36 @@ public class AccountTest extends AppTestBase {
         String email = email();
         int id = signedIn(email);
         topUp(id, 250);
+        backend("POST", "/mirovio/user/api/v1/save/user/language?userId=" + id + "&languageId=2");
         UserProfileActivity p = launch(UserProfileActivity.class);
         waitFor("the profile", () -> text(p, R.id.textViewUserName).equals("Asha"));
         waitFor("the wallet", () -> text(p, R.id.tv_wallet_amount_ruppees).equals("₹ 250.0"));
         assertEquals(email, text(p, R.id.textViewUserEmail));
         assertEquals("9876543210", text(p, R.id.textViewUserMobile));
+        TextView marked = p.findViewById(R.id.tvLanguageSecondary), other = p.findViewById(R.id.tvLanguageNamePrimary);
+        assertEquals(android.graphics.Color.WHITE, marked.getCurrentTextColor());
+        assertEquals("English", marked.getText().toString());
+        assertEquals("Hindi", other.getText().toString());
+        assertTrue(other.getCurrentTextColor() != android.graphics.Color.WHITE);
 
         click(p.findViewById(R.id.tv_add_balance));
         assertNotNull(waitForStart(WalletActivity.class));
         click(p.findViewById(R.id.rl_previous_consultations));
         assertNotNull(waitForStart(OrderActivity.class));
+    }
+
+    @Test
+    public void deactivateFromProfileThenLoginIsRefused() {
+        String email = email();
+        signedIn(email);
+        UserProfileActivity p = launch(UserProfileActivity.class);
+        toastAfter(p.findViewById(R.id.imageDeactive));
+        prefs().clear();
+        LoginActivity a = loginScreen();
+        ShadowToast.reset();
+        signIn(a, email, "secret1");
+        assertEquals("This account has been deactivated", waitForToast());
+        assertFalse(a.isFinishing());
+        assertEquals(0, prefs().getDataInt("Session_login"));
     }
 }
