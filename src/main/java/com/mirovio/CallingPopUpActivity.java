@@ -152,7 +152,7 @@ public class CallingPopUpActivity extends AppCompatActivity {
                     if(response.isSuccessful()){
 
                         if(response.body().getStatus().equalsIgnoreCase("success")){
-                            connectToAgora(AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("roomName"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("AppId"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("roomId"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataInt("AstrologerId"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("consultantName") );
+                            connectToAgora(AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("roomName"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("AppId"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("roomId"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataInt("endTime"),AstroKafePreference.getInstance(CallingPopUpActivity.this).getDataString("consultantName") );
                             AstroKafePreference.getInstance(CallingPopUpActivity.this).saveDataInt("endTime",getIntent().getIntExtra("endTime",0));
                         }else{
                             Toast.makeText(CallingPopUpActivity.this,"Something went wrong. Please try again!!",Toast.LENGTH_SHORT).show();

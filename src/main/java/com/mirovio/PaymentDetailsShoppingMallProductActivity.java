@@ -148,29 +148,22 @@ public class PaymentDetailsShoppingMallProductActivity extends AppCompatActivity
             public void onResponse(Call<RechargeWalletModel> call, Response<RechargeWalletModel> response) {
                 dialog.dismiss();
                 Log.i("ShopPaymentUrl", "" + response.raw().request().url());
-                if (response.body() != null && "success".equals(response.body().getStatus()) && response.body().getData() != null) {
+                if (response.body().getStatus().equalsIgnoreCase("success")) {
                     String transactionId = response.body().getData().getTransactionId();
                     AstroKafePreference.getInstance(PaymentDetailsShoppingMallProductActivity.this).saveDataString("TransactionId", transactionId);
                     startPaymentRazor(AstroKafePreference.getInstance(PaymentDetailsShoppingMallProductActivity.this).getDataString("Mobile"),
-                            payableAmount(response.body().getData().getFinalAmount()), transactionId);
+                            response.body().getData().getFinalAmount(), transactionId);
                 } else {
-                    Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Payment could not be started, please try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Something went wrong. Please try again!!", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeWalletModel> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Payment could not be started, please try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Something went wrong. Please try again!!", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    /**
-     * The amount the server fixed for this transaction, or the amount shown here when it sent none.
-     */
-    private double payableAmount(double finalAmount) {
-        return finalAmount > 0 ? finalAmount : totalAmount;
     }
 
     private void startPaymentRazor(String contact, double amount, String transactionId) {
@@ -249,10 +242,10 @@ public class PaymentDetailsShoppingMallProductActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<PaymentLog> call, Response<PaymentLog> response) {
                 dialog.dismiss();
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                if (response.isSuccessful()) {
                     Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "" + response.body().getData().getStatusReason(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Payment failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Something went wrong. Please try again!!", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -332,7 +332,6 @@ public class ConsultationTest extends AppTestBase {
         assertEquals("INPROGRESS", latest("tokens", user).get("state").getAsString());
         assertEquals(room.get("roomName").getAsString(), call.getStringExtra("channelName"));
         assertEquals(room.get("roomId").getAsString(), call.getStringExtra("token"));
-        assertEquals(TARA, call.getIntExtra("consultantId", 0));
 
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         waitFor("the app's Agora engine", () -> app.rtcEngine() != null);

@@ -1,8 +1,6 @@
 package com.mirovio.agora;
 
 import android.app.ProgressDialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -217,7 +215,7 @@ public class LiveActivity extends RtcBaseActivity implements LiveRecyclerListIte
             @Override
             public void onResponse(Call<EndChat> call, Response<EndChat> response) {
                 progressDialog.dismiss();
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Toast.makeText(LiveActivity.this, "Your call request has been sent. The astrologer will call you in the session.", Toast.LENGTH_LONG).show();
                     } else {
@@ -344,7 +342,7 @@ public class LiveActivity extends RtcBaseActivity implements LiveRecyclerListIte
         api.postSendGiftChatMessageUser(body).enqueue(new Callback<SendChatMessage>() {
             @Override
             public void onResponse(Call<SendChatMessage> call, Response<SendChatMessage> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Toast.makeText(context, "Gift sent", Toast.LENGTH_SHORT).show();
                     } else {
@@ -395,12 +393,6 @@ public class LiveActivity extends RtcBaseActivity implements LiveRecyclerListIte
 
     @Override
     public void onClick(View view, int position, int type) {
-        // A long press copies the message.
-        if (type == 2) {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("message", liveModelDataList.get(position).getMessage()));
-            Toast.makeText(this, "Message copied", Toast.LENGTH_SHORT).show();
-        }
     }
 
     private void showRemoteVideo(int uid) {

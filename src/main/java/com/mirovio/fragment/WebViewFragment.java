@@ -1,15 +1,11 @@
 package com.mirovio.fragment;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -30,7 +26,6 @@ import com.mirovio.util.TypefaceGlobal;
  */
 public class WebViewFragment extends Fragment {
 
-    private WebView webView;
     private ProgressBar progressBar;
 
     @Nullable
@@ -53,37 +48,15 @@ public class WebViewFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    getParentFragmentManager().popBackStack();
-                    requireActivity().overridePendingTransition(0, 0);
-                }
+                getParentFragmentManager().popBackStack();
+                requireActivity().overridePendingTransition(0, 0);
             }
         });
 
         progressBar = view.findViewById(R.id.progressbar);
-        webView = view.findViewById(R.id.webView);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setUseWideViewPort(true);
+        WebView webView = view.findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                if (link.startsWith("http://") || link.startsWith("https://")) {
-                    return false;
-                }
-                // tel:, mailto:, whatsapp: ... are handed to the app that owns the scheme
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
-                return true;
-            }
-
             @Override
             public void onPageStarted(WebView view, String link, Bitmap favicon) {
                 super.onPageStarted(view, link, favicon);
@@ -103,15 +76,5 @@ public class WebViewFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
         }
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (webView != null) {
-            webView.stopLoading();
-            webView.destroy();
-            webView = null;
-        }
-        super.onDestroyView();
     }
 }
