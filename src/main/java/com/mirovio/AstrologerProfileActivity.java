@@ -129,7 +129,7 @@ public class AstrologerProfileActivity extends AppCompatActivity {
                     return;
                 }
                 Log.i("AstrologerProfile", "" + response.raw().request().url());
-                if (response.body() != null && "success".equals(response.body().getStatus()) && response.body().getData() != null) {
+                if (response.body().getStatus().equalsIgnoreCase("success")) {
                     showProfile(response.body().getData());
                 }
                 setUpTabs();

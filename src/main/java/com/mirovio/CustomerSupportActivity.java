@@ -119,7 +119,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             public void onResponse(Call<SupportGetChat> call, Response<SupportGetChat> response) {
                 progressDialog.dismiss();
                 Log.i("SupportChatUrl", "" + response.raw().request().url());
-                if (response.body() != null && "success".equals(response.body().getStatus()) && response.body().getData() != null) {
+                if (response.body().getStatus().equalsIgnoreCase("success")) {
                     // Messages typed while the history was loading stay after it
                     chatList.addAll(0, response.body().getData());
                     supportChatListAdapter.notifyDataSetChanged();

@@ -97,8 +97,7 @@ public class OfferActivity extends AppCompatActivity {
             public void onResponse(Call<OfferModel> call, Response<OfferModel> response) {
                 progressDialog.dismiss();
                 Log.i("OfferUrl", "" + response.raw().request().url());
-                if (response.body() != null && "success".equals(response.body().getStatus())
-                        && response.body().getData() != null && response.body().getData().size() != 0) {
+                if (response.body().getStatus().equalsIgnoreCase("success") && response.body().getData().size() != 0) {
                     offerList.addAll(response.body().getData());
                     offerListAdapter.notifyDataSetChanged();
                     tvNoData.setVisibility(View.GONE);
