@@ -129,7 +129,7 @@ public class AstrologerProfileActivity extends AppCompatActivity {
                     return;
                 }
                 Log.i("AstrologerProfile", "" + response.raw().request().url());
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     showProfile(response.body().getData());
                 }
                 setUpTabs();
