@@ -166,7 +166,7 @@ public class CallingPopUpActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<VOIPModel> call, Throwable t) {
                     progressDialog.dismiss();
-
+                    Toast.makeText(CallingPopUpActivity.this,"Something went wrong. Please try again!!",Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -212,7 +212,7 @@ public class CallingPopUpActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<VOIPModel> call, Throwable t) {
                     progressDialog.dismiss();
-
+                    Toast.makeText(CallingPopUpActivity.this,"Something went wrong. Please try again!!",Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -285,6 +285,9 @@ public class CallingPopUpActivity extends AppCompatActivity {
         super.onDestroy();
         if (thread != null) {
             thread.interrupt();
+        }
+        if (mp != null) {
+            mp.release();
         }
     }
 
