@@ -121,6 +121,7 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
     private boolean radio3 = false;
     private boolean radio4 = false;
     private boolean radio5 = false;
+    private Call<CategoryListModel> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -234,6 +235,9 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
                 @Override
                 public void onResponse(Call<WaitListModel> call, Response<WaitListModel> response) {
                     Log.i("Dataresponse", "" + response.raw().request().url());
+                    if (response.body() == null) {
+                        return;
+                    }
                     if (response.body().getData().getToken().size() > 0) {
                         if (AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("Session_login") == 1) {
                             revealFrameLayout.setVisibility(View.VISIBLE);
@@ -404,8 +408,9 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
                             categoryListData_arraylist.add(categoryListData);
                         }
                         categoryListAdapter.setClickListener(CategoryListActivity.this);
+                        categoryListAdapter.notifyDataSetChanged();
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage * 10 != totalCount) {
+                        if (categoryListData_arraylist.size() < totalCount) {
                             categoryListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -452,6 +457,8 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
         if (categoryListData_arraylist != null) {
             categoryListData_arraylist.clear();
         }
+        currentPage = PAGE_START;
+        isLastPage = false;
         final ProgressDialog progressDialog = new ProgressDialog(CategoryListActivity.this);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
@@ -469,6 +476,11 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
             public void onResponse(Call<CategoryListModel> call, Response<CategoryListModel> response) {
                 progressDialog.dismiss();
                 Log.i("SanJoshi", "" + response.raw().request().url());
+                if (response.body() == null) {
+                    tvNoData.setVisibility(View.VISIBLE);
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         Log.i("SanJoshi", "" + response.body().getData().size());
@@ -501,8 +513,9 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
                         }
                         swipeRefreshLayout.setRefreshing(false);
                         categoryListAdapter.setClickListener(CategoryListActivity.this);
+                        categoryListAdapter.notifyDataSetChanged();
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage  <= totalCount) {
+                        if (categoryListData_arraylist.size() < totalCount) {
                             categoryListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -826,9 +839,13 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
-        new Retrofit.Builder().baseUrl("http://203.0.113.10:8082/mirovio/")
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        searchCall = new Retrofit.Builder().baseUrl("http://203.0.113.10:8082/mirovio/")
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(APIService.class).getCategoryList(1, 1, 1, 0, 8, AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("ServiceCategoryId"), false, false, false, timeZone, "1.8.3", searchText, AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("UserId"), Constant.HardwareId()).enqueue(new Callback<CategoryListModel>() {
+                .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(APIService.class).getCategoryList(1, 1, 1, 0, 8, AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("ServiceCategoryId"), false, false, false, timeZone, "1.8.3", searchText, AstroKafePreference.getInstance(CategoryListActivity.this).getDataInt("UserId"), Constant.HardwareId());
+        searchCall.enqueue(new Callback<CategoryListModel>() {
             @Override
             public void onResponse(Call<CategoryListModel> call, Response<CategoryListModel> response) {
                 Log.i("HelloDat", "HelloData" + response.raw().request().url());
@@ -875,6 +892,9 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
 
             @Override
             public void onFailure(Call<CategoryListModel> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 tvNoData.setVisibility(View.VISIBLE);
             }
         });
@@ -914,6 +934,7 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
 
             if (missingPermissions.length > 2) {
                 requestPermissions(missingPermissions, PERMISSION_REQUEST);
+                ClickList(view, position, status);
             } else {
                 ClickList(view, position, status);
                 onPermissionsGranted();
@@ -1016,6 +1037,7 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
     @Override
     protected void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         LocalBroadcastManager.getInstance(this).registerReceiver((receiver),
                 new IntentFilter("REQUEST_ACCEPT")
         );

@@ -119,6 +119,15 @@ public abstract class AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The page a paged screen last asked for (its own currentPage). */
+    protected static int currentPage(Object screen) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField("currentPage");
+            f.setAccessible(true);
+            return f.getInt(screen);
+        } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

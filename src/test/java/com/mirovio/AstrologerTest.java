@@ -64,6 +64,8 @@ public class AstrologerTest extends AppTestBase {
 
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
         waitFor("the astrologers", () -> names(rv).size() == 3);
+        assertEquals("all on the first page: no loading row", 3, rv.getAdapter().getItemCount());
+        assertEquals("nor a second page asked for", 0, currentPage(list));
         assertEquals("Talk to Astrologer", text(list, R.id.tvToolbarTitle));
         waitFor("the wallet", () -> text(list, R.id.tvToolbarAmount).equals("\u20B9 250.0"));
         assertEquals(Arrays.asList("Acharya Dev", "Tara Sen", "Pandit Raghav"), names(rv));
@@ -99,9 +101,8 @@ public class AstrologerTest extends AppTestBase {
         assertFalse(names(rv).contains("Pandit Raghav"));
 
         rv.scrollToPosition(10);
-        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 14);
-        rv.scrollToPosition(13);
-        waitFor("the end of the list", () -> rv.getAdapter().getItemCount() == 13); // empty third page: no loading row
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 13); // all 13 in: no loading row, no third page
+        rv.scrollToPosition(12);
         waitFor("the last row", () -> names(rv).contains("Pandit Raghav"));
     }
 
