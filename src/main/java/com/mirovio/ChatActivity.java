@@ -126,10 +126,14 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
     private int offSet = 1000;
     private ImageView imageView;
     public static RecyclerView recyclerViewChatList;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mPhotoFile") != null) {
+            mPhotoFile = new File(savedInstanceState.getString("mPhotoFile"));
+        }
         setContentView(R.layout.activity_chat);
         recyclerViewChatList = findViewById(R.id.recyclerViewChatList);
 
@@ -145,6 +149,22 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
         super.onResume();
 
         ChatList();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPhotoFile != null) {
+            outState.putString("mPhotoFile", mPhotoFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void ChatList() {
@@ -167,6 +187,13 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
             @Override
             public void onResponse(Call<ChatHistroy> call, Response<ChatHistroy> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(ChatActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                     tvAstrologerName.setText(response.body().getAstroName());
 
                 if (response.body().getRemainingTimeInSec() < 0 ){
@@ -175,7 +202,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
                 }else {
 
 
-                    new CountDownTimer(response.body().getRemainingTimeInSec() * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(response.body().getRemainingTimeInSec() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tvTimer.setText("" + String.format("%02d:%02d:%02d",
@@ -224,6 +251,8 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<ChatHistroy> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(ChatActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -257,6 +286,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
 
                 if(chatHistroyDataList_arraylist != null){
                     chatHistroyDataList_arraylist.clear();
+                    chatListAdapter.notifyDataSetChanged();
                 }
                 ChatList();
             }
@@ -415,7 +445,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Call<SendChatMessage> call, Throwable t) {
-
+                            Toast.makeText(ChatActivity.this, "Message not sent", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -686,7 +716,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Marshmallow+
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            && checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                            || checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{android.Manifest.permission.CAMERA,
                                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -764,6 +794,10 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
             String picturePath = cursor.getString(columnIndex);
             //close cursor
             cursor.close();
+            if (picturePath == null) {
+                Toast.makeText(ChatActivity.this, "Unable to load image", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
             SendaDataImage(picturePath, uri);
@@ -813,6 +847,10 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
         callFeedback.enqueue(new Callback<UploadImagetoServer>() {
             @Override
             public void onResponse(Call<UploadImagetoServer> call, Response<UploadImagetoServer> response) {
+                    if (response.body() == null) {
+                        Toast.makeText(ChatActivity.this, "Image not sent", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl("http://203.0.113.10:8082/mirovio/")
@@ -848,6 +886,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
             public void onFailure(Call<UploadImagetoServer> call, Throwable t) {
                 Log.d("failure", "message = " + t.getMessage());
                 Log.d("failure", "cause = " + t.getCause());
+                Toast.makeText(ChatActivity.this, "Image not sent", Toast.LENGTH_SHORT).show();
             }
         });
     }
