@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -119,7 +120,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             public void onResponse(Call<SupportGetChat> call, Response<SupportGetChat> response) {
                 progressDialog.dismiss();
                 Log.i("SupportChatUrl", "" + response.raw().request().url());
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     // Messages typed while the history was loading stay after it
                     chatList.addAll(0, response.body().getData());
                     supportChatListAdapter.notifyDataSetChanged();
@@ -139,7 +140,8 @@ public class CustomerSupportActivity extends AppCompatActivity {
     }
 
     private void sendMessage(String message) {
-        addMessage(new SupportGetChat.SupportGetChatData(false, message, System.currentTimeMillis(), "text"));
+        final SupportGetChat.SupportGetChatData sent = new SupportGetChat.SupportGetChatData(false, message, System.currentTimeMillis(), "text");
+        addMessage(sent);
         etSupportMessage.setText("");
 
         Map<String, String> body = new HashMap<>();
@@ -157,13 +159,30 @@ public class CustomerSupportActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SupportSendChatMessage> call, Response<SupportSendChatMessage> response) {
                 Log.i("SupportSend", "" + response.code());
+                if (!response.isSuccessful()) {
+                    onSendFailed(sent, message);
+                }
             }
 
             @Override
             public void onFailure(Call<SupportSendChatMessage> call, Throwable t) {
                 Log.i("SupportSend", "" + t.getMessage());
+                onSendFailed(sent, message);
             }
         });
+    }
+
+    private void onSendFailed(SupportGetChat.SupportGetChatData sent, String message) {
+        int position = chatList.indexOf(sent);
+        if (position >= 0) {
+            chatList.remove(position);
+            supportChatListAdapter.notifyItemRemoved(position);
+        }
+        tvNoData.setVisibility(chatList.isEmpty() ? View.VISIBLE : View.GONE);
+        if (etSupportMessage.getText().toString().trim().isEmpty()) {
+            etSupportMessage.setText(message);
+        }
+        Toast.makeText(CustomerSupportActivity.this, "Message not sent. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     private void addMessage(SupportGetChat.SupportGetChatData data) {
