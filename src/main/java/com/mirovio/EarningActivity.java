@@ -126,7 +126,7 @@ public class EarningActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ServiceBlogAstroHoroMediaBanListModel> call, @NonNull Response<ServiceBlogAstroHoroMediaBanListModel> response) {
 
-                if (Objects.requireNonNull(response.body()).getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     if (response.body().getData().getNewsMedia().size() > 0) {
 
@@ -335,6 +335,14 @@ public class EarningActivity extends AppCompatActivity {
             finish();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
