@@ -152,7 +152,7 @@ public class FreeSessionActivity extends AppCompatActivity {
                 }else if (countDownTimer2!=null){
                     countDownTimer2.cancel();
                 }
-                tvTimer.setText(""+ String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
+                tvTimer.setText(""+ String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
                 tvLooking.setVisibility(View.VISIBLE);
                 tvLooking.setText(sub_title);
                 timeRemaining=millisUntilFinished;
@@ -250,6 +250,7 @@ public class FreeSessionActivity extends AppCompatActivity {
            @Override
            public void onFailure(Call<WaitListModel> call, Throwable t) {
                progressDialog.dismiss();
+               Toast.makeText(FreeSessionActivity.this,"Something went wrong, please try again",Toast.LENGTH_SHORT).show();
            }
        });
    }
@@ -279,7 +280,7 @@ public class FreeSessionActivity extends AppCompatActivity {
                 }else if (countDownTimer2!=null){
                     countDownTimer2.cancel();
                 }
-                tvTimer.setText("" + String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
+                tvTimer.setText("" + String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
                 tvLooking.setVisibility(View.VISIBLE);
                 tvLooking.setText("Please wait, until your Astrologer Accepts the Chat/Call.");
                 timeRemaining=millisUntilFinished;
@@ -352,6 +353,7 @@ public class FreeSessionActivity extends AppCompatActivity {
                                 @Override
                                 public void onResponse(Call<AcceptByUser> call, Response<AcceptByUser> response) {
                                     progressDialog.dismiss();
+                                    if (response.body() == null) return;
                                     if (response.body().getStatus().equalsIgnoreCase("fail")){
                                         if (response.body().getReason().equalsIgnoreCase("INPROGRESS")){
                                             AstroKafePreference.getInstance(FreeSessionActivity.this).saveDataInt("ChatOrderId",ChatOrderId);
@@ -409,6 +411,7 @@ public class FreeSessionActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onFailure(Call<String> call, Throwable t) {
+                                    Toast.makeText(FreeSessionActivity.this,"Something went wrong, please try again",Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -525,6 +528,7 @@ public class FreeSessionActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<WaitListModel> call, Response<WaitListModel> response1) {
                     Log.i("BroadCast",""+response1.raw().request().url());
+                    if (response1.body() == null) return;
                     if (response1.body().getData().getToken().size() > 0) {
                         if (AstroKafePreference.getInstance(FreeSessionActivity.this).getDataInt("Session_login") == 1) {
                             revealFrameLayout.setVisibility(View.VISIBLE);
@@ -572,6 +576,7 @@ public class FreeSessionActivity extends AppCompatActivity {
                                                     @Override
                                                     public void onResponse(Call<ConsultantIdForChatID> call, Response<ConsultantIdForChatID> response) {
                                                         progressDialog.dismiss();
+                                                        if (response.body() == null) return;
                                                         AstroKafePreference.getInstance(FreeSessionActivity.this).saveDataInt("ChatOrderId", response.body().getData().getOrderId());
                                                         startActivity(new Intent(FreeSessionActivity.this, ChatActivity.class));
                                                         AstroKafePreference.getInstance(FreeSessionActivity.this).saveDataInt("CheckChat", 2);
@@ -727,5 +732,8 @@ public class FreeSessionActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        if (countDownTimer!=null) countDownTimer.cancel();
+        if (countDownTimer1!=null) countDownTimer1.cancel();
+        if (countDownTimer2!=null) countDownTimer2.cancel();
     }
 }
