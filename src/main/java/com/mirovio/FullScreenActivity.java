@@ -44,7 +44,7 @@ public class FullScreenActivity extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
               pAttacher = new PhotoViewAttacher(imgFullImage);
                 pAttacher.update();
-                return false;
+                return pAttacher.onTouch(view, motionEvent);
             }
         });
 
