@@ -202,6 +202,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private TextView tvPopUpMessage;
     private TextView tvPopUpChat, tvPopUpCall;
     private Timer timer;
+    private TimerTask bannerTimerTask;
     private ImageView[] dots;
     private int dotscount;
     LinearLayout sliderDotspanel;
@@ -646,7 +647,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onResponse(Call<HomebannerModel> call, Response<HomebannerModel> response) {
                 bannerPageAdapter = new BannerPageAdapter(sliderImgShop, HomeActivity.this);
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         HomebannerModel.HomeBannerData bannerModelData = new HomebannerModel.HomeBannerData();
                         bannerModelData.setImageUrl(response.body().getData().get(i).getImageUrl());
@@ -661,12 +662,16 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             viewPagerShop.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    viewPagerShop.setCurrentItem((viewPagerShop.getCurrentItem() + 1) % sliderImgShop.size());
+                                    if (sliderImgShop.size() != 0) {
+                                        viewPagerShop.setCurrentItem((viewPagerShop.getCurrentItem() + 1) % sliderImgShop.size());
+                                    }
                                 }
                             });
                         }
                     };
-                    timer = new Timer();
+                    if (timer == null) {
+                        timer = new Timer();
+                    }
                     timer.schedule(timerTask, 10000, 10000);
                 }
             }
@@ -763,7 +768,13 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                     });
                                 }
                             };
-                            timer = new Timer();
+                            if (bannerTimerTask != null) {
+                                bannerTimerTask.cancel();
+                            }
+                            bannerTimerTask = timerTask;
+                            if (timer == null) {
+                                timer = new Timer();
+                            }
                             timer.schedule(timerTask, 10000, 10000);
                         }
                     }
@@ -814,7 +825,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         }
                         swipeRefreshLayout.setRefreshing(false);
                         rv_our_astrokafe.setLayoutManager(new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                        rv_our_astrokafe.addItemDecoration(new DividerItemDecoration(HomeActivity.this, DividerItemDecoration.HORIZONTAL));
+                        if (rv_our_astrokafe.getItemDecorationCount() == 0) {
+                            rv_our_astrokafe.addItemDecoration(new DividerItemDecoration(HomeActivity.this, DividerItemDecoration.HORIZONTAL));
+                        }
                         rv_our_astrokafe.setAdapter(updateAstroKafeOurAstrologerAdapter);
                         relativelayoutOurAstrologerList.setVisibility(View.VISIBLE);
 
@@ -916,7 +929,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
                 @Override
                 public void onResponse(@NonNull Call<WaitListModel> call, @NonNull Response<WaitListModel> response) {
-                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                         if (response.body().getData().getToken().size() > 0) {
                             revealFrameLayoutPopUp.setVisibility(View.GONE);
                             if (AstroKafePreference.getInstance(HomeActivity.this).getDataInt("Session_login") == 1) {
@@ -1043,9 +1056,11 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                                     loginModelCall.enqueue(new Callback<String>() {
                                                         @Override
                                                         public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                                                            revealFrameLayout.setVisibility(View.GONE);
-                                                            AstroKafePreference.getInstance(HomeActivity.this).saveDataString("AstrologerOffline", null);
-                                                            Toast.makeText(HomeActivity.this, "Successfully cancel", Toast.LENGTH_SHORT).show();
+                                                            if (response.isSuccessful()) {
+                                                                revealFrameLayout.setVisibility(View.GONE);
+                                                                AstroKafePreference.getInstance(HomeActivity.this).saveDataString("AstrologerOffline", null);
+                                                                Toast.makeText(HomeActivity.this, "Successfully cancel", Toast.LENGTH_SHORT).show();
+                                                            }
 
                                                         }
 
@@ -1132,7 +1147,8 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         buttonCancel.setTypeface(TypefaceGlobal.getInstance(HomeActivity.this).getTypeface());
                         tvMessage.setTypeface(TypefaceGlobal.getInstance(HomeActivity.this).getTypefacebold());
                         buttonCall.setOnClickListener(view -> {
-                            if (Constant.timeZone.equalsIgnoreCase("Asia/Kolkata") || Constant.timeZone.equalsIgnoreCase("Asia/Calcutta")) {
+                            dialog.dismiss();
+                            if (timeZone.equalsIgnoreCase("Asia/Kolkata") || timeZone.equalsIgnoreCase("Asia/Calcutta") || isVoipCall) {
                                 if (AstroKafePreference.getInstance(HomeActivity.this).getDataInt("Session_login") == 1) {
                                     AstroKafePreference.getInstance(HomeActivity.this).saveDataInt("ServiceCategoryId", 3);
                                     AstroKafePreference.getInstance(HomeActivity.this).saveDataInt("ServiceId", 3);
@@ -1148,7 +1164,8 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             }
                         });
                         buttonChat.setOnClickListener(view -> {
-                            if (Constant.timeZone.equalsIgnoreCase("Asia/Kolkata") || Constant.timeZone.equalsIgnoreCase("Asia/Calcutta")) {
+                            dialog.dismiss();
+                            if (timeZone.equalsIgnoreCase("Asia/Kolkata") || timeZone.equalsIgnoreCase("Asia/Calcutta") || isVoipCall) {
                                 if (AstroKafePreference.getInstance(HomeActivity.this).getDataInt("Session_login") == 1) {
                                     AstroKafePreference.getInstance(HomeActivity.this).saveDataInt("ServiceCategoryId", 4);
                                     AstroKafePreference.getInstance(HomeActivity.this).saveDataInt("ServiceId", 4);
@@ -1265,7 +1282,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         }
         sessionOfferMethod();
         AdformTrackingSdk.onResume(this);
-        if (InternetConnection.checkConnection(this)) {
+        if (InternetConnection.checkConnection(this) && navigationView != null) {
             tvEmail = (TextView) navigationView.findViewById(R.id.tvEmail);
             tvMobile = (TextView) navigationView.findViewById(R.id.tvMobile);
             tvMobile.setTypeface(TypefaceGlobal.getInstance(HomeActivity.this).getTypeface());
@@ -2008,6 +2025,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void onDestroy() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         super.onDestroy();
         handler.removeCallbacks(runnable);
@@ -2309,15 +2327,21 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         if (sliderImg != null) {
             sliderImg.clear();
+            if (updateBannerPageAdapter2 != null) {
+                updateBannerPageAdapter2.notifyDataSetChanged();
+            }
         }
         if (mainService_arraylist != null) {
             mainService_arraylist.clear();
+            notifyAdapter(updateServiceCategoryAdapter);
         }
         if (freeServices != null) {
             freeServices.clear();
+            notifyAdapter(updateAstroKafeFreeServicesAdapter);
         }
         if (liveListModelDataArraylist != null) {
             liveListModelDataArraylist.clear();
+            notifyAdapter(updateAstrologerLiveListAdapter);
         }
 
         if (astrologerList_arraylist != null) {
@@ -2326,12 +2350,23 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             blogListData_arraylist.clear();
             horoscopeModelData_arraylist.clear();
             liveListModelData_arraylist.clear();
+            notifyAdapter(updateAstroKafeOurAstrologerAdapter);
+            notifyAdapter(updateMediaListAdapter);
+            notifyAdapter(updateAstroKafeBlogAdapter);
+            notifyAdapter(updateHoroscopeAdapter);
+            notifyAdapter(updateLiveListAdapter);
         }
 
         TotalServiceMainServiceBlogHoroAstrologerListMediaApi();
         LiveSessions();
 
 
+    }
+
+    private void notifyAdapter(RecyclerView.Adapter<?> adapter) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public static class InternetConnection {
