@@ -107,6 +107,10 @@ public class HoroscopeActivity extends AppCompatActivity implements Horo{
             public void onResponse(Call<ServiceBlogAstroHoroMediaBanListModel> call, Response<ServiceBlogAstroHoroMediaBanListModel> response) {
                 Log.i("UrlData", "" + response.raw().request().url());
                 horoscopeModelData_arraylist = new ArrayList<>();
+                if (response.body() == null) {
+                    tvNoData.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (Objects.requireNonNull(response.body()).getStatus().equalsIgnoreCase("success")) {
                     if (response.body().getData().getDailyHoroscope().size() > 0) {
 
@@ -228,6 +232,10 @@ public class HoroscopeActivity extends AppCompatActivity implements Horo{
         method.enqueue(new Callback<HoroscopeListModel>() {
             @Override
             public void onResponse(Call<HoroscopeListModel> call, Response<HoroscopeListModel> response) {
+                progressDialog.dismiss();
+                if (response.body() == null) {
+                    return;
+                }
                 Log.d("ajsjh", "" + response.body().getStatus());
                 if (Objects.requireNonNull(response.body().getStatus().equalsIgnoreCase("success"))) {
                         progressDialog.dismiss();
