@@ -146,6 +146,7 @@ public class LanguageActivity extends AppCompatActivity {
 
                             // Dismiss progress dialog
                             progressDialog.dismiss();
+                            Toast.makeText(LanguageActivity.this,"Please try again",Toast.LENGTH_SHORT).show();
                         }
                     });
 
