@@ -115,7 +115,8 @@ public class LanguageSkillFilterActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LangugaeFilterModel> call, Throwable t) {
-
+                Log.e("TAG", "Language request failed", t);
+                Toast.makeText(LanguageSkillFilterActivity.this, "Could not load languages", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -145,7 +146,8 @@ public class LanguageSkillFilterActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SkillFilterModel> call, Throwable t) {
-
+                Log.e("TAG", "Skill request failed", t);
+                Toast.makeText(LanguageSkillFilterActivity.this, "Could not load skills", Toast.LENGTH_SHORT).show();
             }
         });
     }
