@@ -119,6 +119,8 @@ public class LiveSessionIndivisualListActivity extends BaseActivity implements L
 
             @Override
             public void onFailure(Call<AstrologerLiveListModel> call, Throwable t) {
+                tvNoData.setVisibility(View.VISIBLE);
+                Toast.makeText(LiveSessionIndivisualListActivity.this, "Unable to load sessions. Please try again.", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -228,6 +230,7 @@ public class LiveSessionIndivisualListActivity extends BaseActivity implements L
                 @Override
                 public void onFailure(Call<SessionUserModel> call, Throwable t) {
                     progressDialog.dismiss();
+                    Toast.makeText(LiveSessionIndivisualListActivity.this, "Unable to join the session. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
 
