@@ -114,7 +114,8 @@ public class LiveSessionListActivity extends BaseActivity implements LiveEventLi
 
             @Override
             public void onFailure(Call<AstrologerLiveListModel> call, Throwable t) {
-
+                tvNoData.setVisibility(View.VISIBLE);
+                Toast.makeText(LiveSessionListActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -217,12 +218,15 @@ public class LiveSessionListActivity extends BaseActivity implements LiveEventLi
                         } else {
                             Toast.makeText(LiveSessionListActivity.this, "" + response.body().getReason(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(LiveSessionListActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SessionUserModel> call, Throwable t) {
                     progressDialog.dismiss();
+                    Toast.makeText(LiveSessionListActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -244,6 +248,9 @@ public class LiveSessionListActivity extends BaseActivity implements LiveEventLi
             buttonCancel.setTypeface(TypefaceGlobal.getInstance(this).getTypeface());
             tvMessage.setTypeface(TypefaceGlobal.getInstance(this).getTypefacebold());
             buttonOk.setOnClickListener(view -> {
+                dialog.dismiss();
+            });
+            buttonCancel.setOnClickListener(view -> {
                 dialog.dismiss();
             });
             dialog.show();

@@ -104,7 +104,8 @@ public class LiveTest extends AppTestBase {
         Dialog d = waitForDialog(R.id.tvMessage);
         assertEquals("You will be notified, when session will start.", ((TextView) d.findViewById(R.id.tvMessage)).getText().toString());
         assertFalse(watching(2, uid));
-        click(d.findViewById(R.id.buttonOk));
+        click(d.findViewById(R.id.buttonCancel));
+        assertFalse("Cancel closes it", d.isShowing());
 
         click(rv.getChildAt(0).findViewById(R.id.relativeLayoutHoroscope));
         Intent live = waitForStart(LiveActivity.class);
