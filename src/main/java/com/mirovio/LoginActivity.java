@@ -89,9 +89,10 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
-                            return;
+                            token = null;
+                        } else {
+                            token = Objects.requireNonNull(task.getResult()).getToken();
                         }
-                        token = Objects.requireNonNull(task.getResult()).getToken();
                         if (token != null)
                         {
                             cardviewGoogleSignIn.setOnClickListener(v -> {
@@ -158,6 +159,62 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
                     dialogForSendOTP.dismiss();
+                    auth.signInWithCredential(phoneAuthCredential).addOnCompleteListener(task -> {
+                        if (!task.isSuccessful()) {
+                            dialog.show();
+                            Toast.makeText(LoginActivity.this, "verification failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        ProgressDialog progressDialog = new ProgressDialog(LoginActivity.this);
+                        progressDialog.setMessage("Please wait...");
+                        progressDialog.show();
+                        APIService apiService = new Retrofit.Builder()
+                                .baseUrl("http://203.0.113.10:8082/mirovio/")
+                                .addConverterFactory(ScalarsConverterFactory.create())
+                                .addConverterFactory(GsonConverterFactory.create())
+                                .build()
+                                .create(APIService.class);
+                        apiService.postVerifyOtp(id, 0, TimeZone.getDefault().getID(), counrty_code, mobile_str).enqueue(new Callback<VerifyOTP>() {
+                            @Override
+                            public void onResponse(Call<VerifyOTP> call, Response<VerifyOTP> response) {
+                                progressDialog.dismiss();
+                                if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
+                                    String save_lan = AstroKafePreference.getInstance(LoginActivity.this).getDataString("SaveLanguage");
+                                    apiService.postSaveLanguage(id, save_lan).enqueue(new Callback<SaveLanguageModel>() {
+                                        @Override
+                                        public void onResponse(Call<SaveLanguageModel> call, Response<SaveLanguageModel> response_save_language) {
+                                            if (response_save_language.isSuccessful() && response_save_language.body().getStatus().equalsIgnoreCase("success")) {
+                                                AstroKafePreference.getInstance(LoginActivity.this).saveDataInt("Session_login", 1);
+                                                AstroKafePreference.getInstance(LoginActivity.this).saveDataInt("CheckOffer", 1);
+                                                AstroKafePreference.getInstance(LoginActivity.this).saveDataInt("UserId", id);
+                                                sessionManager.setTimeZone(response.body().getData().getTimeZone());
+                                                AstroKafePreference.getInstance(LoginActivity.this).saveDataString("UserName", name_str);
+                                                AstroKafePreference.getInstance(LoginActivity.this).saveDataString("Email", email_str);
+                                                AstroKafePreference.getInstance(LoginActivity.this).saveDataString("Mobile", mobile_str);
+                                                AstroKafePreference.getInstance(LoginActivity.this).saveDataString("Token", gcmId_str);
+                                                Toast.makeText(getApplicationContext(), "Account successfully login!!", Toast.LENGTH_LONG).show();
+                                                finish();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onFailure(Call<SaveLanguageModel> call, Throwable t) {
+                                            Log.i("TaskValue", "" + t.getMessage());
+                                        }
+                                    });
+                                } else {
+                                    dialog.show();
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Call<VerifyOTP> call, Throwable t) {
+                                progressDialog.dismiss();
+                                dialog.show();
+                                Log.i("TaskValue", "" + t.getMessage());
+                            }
+                        });
+                    });
             }
 
             @Override
@@ -345,6 +402,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RegisterModel> call, Response<RegisterModel> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went wrong. Please try again...", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     if (response.body().getData().getMobileVerified()) {
                         Toast.makeText(getApplicationContext(), "successfully login!!", Toast.LENGTH_LONG).show();
@@ -381,7 +442,7 @@ public class LoginActivity extends AppCompatActivity {
                         if (response.body().getData().getCountryCode() != null && !response.body().getData().getCountryCode().isEmpty()) {
                             country_code.setCountryForPhoneCode(Integer.parseInt(response.body().getData().getCountryCode()));
                         } else {
-                            country_code.setCountryForNameCode("+91");
+                            country_code.setCountryForPhoneCode(91);
                         }
                         et_mobile.setTypeface(TypefaceGlobal.getInstance(LoginActivity.this).getTypeface());
                         buttonOk.setTypeface(TypefaceGlobal.getInstance(LoginActivity.this).getTypeface());
@@ -516,7 +577,7 @@ public class LoginActivity extends AppCompatActivity {
                                                                 public void onFailure(Call<VerifyOTP> call, Throwable t) {
                                                                     dialog1.show();
                                                                     progressDialog.dismiss();
-                                                                    Toast.makeText(LoginActivity.this, "" + response2.body().getReason(), Toast.LENGTH_SHORT).show();
+                                                                    Toast.makeText(LoginActivity.this, "Something went wrong. Please try again...", Toast.LENGTH_SHORT).show();
                                                                 }
                                                             });
                                                         }
@@ -613,6 +674,10 @@ public class LoginActivity extends AppCompatActivity {
                         public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
                             Log.i("LoginData", "" + response.raw().request().url());
                             progressDialog.dismiss();
+                            if (!response.isSuccessful() || response.body() == null) {
+                                Toast.makeText(getApplicationContext(), "Something went wrong. Please try again...", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             if (response.body().getStatus().equals("success")) {
                                 if (response.body().getData().getMobileVerified()) {
 
@@ -647,7 +712,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                                 @Override
                                                 public void onFailure(Call<SaveLanguageModel> call, Throwable t) {
-
+                                                    Toast.makeText(LoginActivity.this, "Something went wrong. Please try again...", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
 
@@ -840,7 +905,7 @@ public class LoginActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<LoginModel> call, Throwable t) {
                             progressDialog.dismiss();
-
+                            Toast.makeText(LoginActivity.this, "Something went wrong. Please try again...", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
