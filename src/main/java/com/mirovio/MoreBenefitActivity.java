@@ -134,6 +134,7 @@ public class MoreBenefitActivity extends AppCompatActivity {
                     buttonOk.setOnClickListener(view1 -> {
                         dialog.dismiss();
                     });
+                    buttonCancel.setOnClickListener(view1 -> dialog.dismiss());
                     dialog.show();
                 }
             }
@@ -173,7 +174,7 @@ public class MoreBenefitActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<SessionOfferModel> call, Response<SessionOfferModel> response) {
 
-                    if (!MyApplication.isActivityVisible()) {
+                    if (!MyApplication.isActivityVisible() && response.body() != null) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             revealFrameLayoutPopUp.setVisibility(View.VISIBLE);
                             tvPopUpMessage.setText(response.body().getData().getShowHeading());
