@@ -57,6 +57,7 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         FacebookSdk.sdkInitialize(getApplicationContext());
         mInstance = this;
+        initConfig();
 
 
         Retrofit retrofit = new Retrofit.Builder()
