@@ -106,6 +106,7 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
     private Dialog dialogFilter;
     private IconTextView imageFilter;
     private int totalCount;
+    private Call<CategoryListModel> searchCall;
     private static final int PERMISSION_REQUEST = 2;
     SharedPreferences prefs;
 
@@ -234,6 +235,7 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
                 @Override
                 public void onResponse(Call<WaitListModel> call, Response<WaitListModel> response) {
                     Log.i("Dataresponse", "" + response.raw().request().url());
+                    if (response.body() == null) return;
                     if (response.body().getData().getToken().size() > 0) {
                         if (AstroKafePreference.getInstance(MyOfferListActivity.this).getDataInt("Session_login") == 1) {
                             revealFrameLayout.setVisibility(View.VISIBLE);
@@ -434,8 +436,9 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
                             categoryListData_arraylist.add(category);
                         }
                         categoryListAdapter.setClickListener(MyOfferListActivity.this);
+                        categoryListAdapter.notifyDataSetChanged();
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage * 10 != totalCount) {
+                        if (categoryListData_arraylist.size() < totalCount) {
                             categoryListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -513,8 +516,9 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
             @Override
             public void onResponse(Call<CategoryListModel> call, Response<CategoryListModel> response) {
                 loadingBar.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
                 Log.i("SanJoshi", "" + response.raw().request().url());
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         Log.i("SanJoshi", "" + response.body().getData().size());
                         progressBar.setVisibility(View.GONE);
@@ -546,8 +550,9 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
                         }
                         swipeRefreshLayout.setRefreshing(false);
                         categoryListAdapter.setClickListener(MyOfferListActivity.this);
+                        categoryListAdapter.notifyDataSetChanged();
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage <= totalCount) {
+                        if (categoryListData_arraylist.size() < totalCount) {
                             categoryListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -900,6 +905,10 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
                 searchValue,
                 AstroKafePreference.getInstance(MyOfferListActivity.this).getDataInt("UserId"),
                 Constant.HardwareId());
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        searchCall = responseDatas;
         responseDatas.enqueue(new Callback<CategoryListModel>() {
             @Override
             public void onResponse(Call<CategoryListModel> call, Response<CategoryListModel> response) {
@@ -947,6 +956,7 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
 
             @Override
             public void onFailure(Call<CategoryListModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 tvNoData.setVisibility(View.VISIBLE);
             }
         });
@@ -1087,6 +1097,12 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("REQUEST_ACCEPT"));
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+    }
+
     private void onPermissionsGranted() {
         String action = getIntent().getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
@@ -1155,6 +1171,8 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
 
     @Override
     public void onRefresh() {
+        currentPage = PAGE_START;
+        isLastPage = false;
         if (categoryListData_arraylist != null) {
             categoryListData_arraylist.clear();
         }
