@@ -116,7 +116,7 @@ public class NotificationActivity extends AppCompatActivity {
             public void onResponse(Call<NotificationListModel> call, Response<NotificationListModel> response) {
                 progressDialog.dismiss();
                 Log.i("NotificationUrl", "" + response.raw().request().url());
-                if (response.body().getStatus().equalsIgnoreCase("success") && response.body().getData().size() != 0) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success") && response.body().getData().size() != 0) {
                     tvNoData.setVisibility(View.GONE);
                     addPage(response.body().getData());
                 } else {
@@ -140,7 +140,7 @@ public class NotificationActivity extends AppCompatActivity {
             public void onResponse(Call<NotificationListModel> call, Response<NotificationListModel> response) {
                 notificationListAdapter.removeLoadingFooter();
                 isLoading = false;
-                if (response.body().getStatus().equalsIgnoreCase("success") && response.body().getData().size() != 0) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success") && response.body().getData().size() != 0) {
                     addPage(response.body().getData());
                 } else {
                     isLastPage = true;
