@@ -97,7 +97,7 @@ public class OfferActivity extends AppCompatActivity {
             public void onResponse(Call<OfferModel> call, Response<OfferModel> response) {
                 progressDialog.dismiss();
                 Log.i("OfferUrl", "" + response.raw().request().url());
-                if (response.body().getStatus().equalsIgnoreCase("success") && response.body().getData().size() != 0) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success") && response.body().getData().size() != 0) {
                     offerList.addAll(response.body().getData());
                     offerListAdapter.notifyDataSetChanged();
                     tvNoData.setVisibility(View.GONE);
