@@ -121,7 +121,7 @@ private int value=0;
             @Override
             public void onResponse(Call<GetUserModel> call, Response<GetUserModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     if (response.body().getData() != null) {
                         if (calling=="CALLING"){
                             tvPartnerTimeofBirth.setText(response.body().getData().getPartnertimeofbirth());
@@ -279,7 +279,7 @@ private int value=0;
             public void onClick(View view) {
                 final Calendar c = Calendar.getInstance();
                 final int[] mHour = {c.get(Calendar.HOUR_OF_DAY)};
-                int mHr = c.get(Calendar.HOUR);
+                int mHr = c.get(Calendar.HOUR_OF_DAY);
                 int mMinute = c.get(Calendar.MINUTE);
                 // Launch Time Picker Dialog
 
@@ -349,7 +349,7 @@ private int value=0;
             public void onClick(View view) {
                 final Calendar c = Calendar.getInstance();
                 final int[] mHour = {c.get(Calendar.HOUR_OF_DAY)};
-                int mHr = c.get(Calendar.HOUR);
+                int mHr = c.get(Calendar.HOUR_OF_DAY);
                 int mMinute = c.get(Calendar.MINUTE);
                 // Launch Time Picker Dialog
                 onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
@@ -497,14 +497,19 @@ private int value=0;
                             }
                         });
                     } else {
+                        progressDialog.dismiss();
                         Toast.makeText(OfferSessionFormActivity.this, "" + response.body().getReason(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(OfferSessionFormActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PostChatFormModel> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(OfferSessionFormActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -646,7 +651,7 @@ private int value=0;
             public void onClick(View view) {
                 final Calendar c = Calendar.getInstance();
                 final int[] mHour = {c.get(Calendar.HOUR_OF_DAY)};
-                int mHr = c.get(Calendar.HOUR);
+                int mHr = c.get(Calendar.HOUR_OF_DAY);
                 int mMinute = c.get(Calendar.MINUTE);
                 // Launch Time Picker Dialog
 
@@ -716,7 +721,7 @@ private int value=0;
             public void onClick(View view) {
                 final Calendar c = Calendar.getInstance();
                 final int[] mHour = {c.get(Calendar.HOUR_OF_DAY)};
-                int mHr = c.get(Calendar.HOUR);
+                int mHr = c.get(Calendar.HOUR_OF_DAY);
                 int mMinute = c.get(Calendar.MINUTE);
                 // Launch Time Picker Dialog
                 onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
@@ -938,6 +943,10 @@ private int value=0;
             @Override
             public void onResponse(Call<RechargeWalletModel> call, Response<RechargeWalletModel> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(OfferSessionFormActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = Objects.requireNonNull(response.body()).getStatus();
 
                 if (status.equals("success")) {
@@ -1152,6 +1161,8 @@ private int value=0;
                                 @Override
                                 public void onFailure(Call<PostChatFormModel> call, Throwable t) {
                                     Log.i("FreeChatUrl123", "" + t.getMessage());
+                                    progressDialog.dismiss();
+                                    Toast.makeText(OfferSessionFormActivity.this, "Payment received but chat could not be started, please contact support", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
