@@ -148,7 +148,7 @@ public class PaymentDetailsShoppingMallProductActivity extends AppCompatActivity
             public void onResponse(Call<RechargeWalletModel> call, Response<RechargeWalletModel> response) {
                 dialog.dismiss();
                 Log.i("ShopPaymentUrl", "" + response.raw().request().url());
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && "success".equalsIgnoreCase(response.body().getStatus())) {
                     String transactionId = response.body().getData().getTransactionId();
                     AstroKafePreference.getInstance(PaymentDetailsShoppingMallProductActivity.this).saveDataString("TransactionId", transactionId);
                     startPaymentRazor(AstroKafePreference.getInstance(PaymentDetailsShoppingMallProductActivity.this).getDataString("Mobile"),
@@ -216,12 +216,15 @@ public class PaymentDetailsShoppingMallProductActivity extends AppCompatActivity
                     startActivity(new Intent(PaymentDetailsShoppingMallProductActivity.this, OrderActivity.class));
                     overridePendingTransition(0, 0);
                     finish();
+                } else {
+                    Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Payment received, but the order could not be confirmed. Please contact support.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PaymentLog> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(PaymentDetailsShoppingMallProductActivity.this, "Payment received, but the order could not be confirmed. Please contact support.", Toast.LENGTH_LONG).show();
             }
         });
     }
