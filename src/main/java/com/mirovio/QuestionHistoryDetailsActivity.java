@@ -76,7 +76,7 @@ public class QuestionHistoryDetailsActivity extends AppCompatActivity {
         apiService.getReportHistroyDetails(getIntent().getExtras().getInt("ReportIdIntent")).enqueue(new Callback<ReportHistroyDetails>() {
             @Override
             public void onResponse(Call<ReportHistroyDetails> call, Response<ReportHistroyDetails> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     tvReportNameDynamic.setText(""+response.body().getData().getReportType());
                     tvNameDynamicReport.setText("" + response.body().getData().getName());
                     tvGenderDynamicReport.setText("" + response.body().getData().getGender());
@@ -118,7 +118,7 @@ public class QuestionHistoryDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ReportHistroyDetails> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -184,7 +184,7 @@ public class QuestionHistoryDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<QuestionHistroyDetails> call, Response<QuestionHistroyDetails> response) {
                 Log.i("UrlData",""+response.raw().request().url());
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     tvMyQuestionDynamic.setText(response.body().getData().getQuestion());
                     tvNameDynamic.setText("" + response.body().getData().getName());
                     tvGenderDynamic.setText("" + response.body().getData().getGender());
@@ -214,7 +214,8 @@ public class QuestionHistoryDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<QuestionHistroyDetails> call, Throwable t) {
-                Log.i("DataValue",t.getMessage());
+                Log.i("DataValue",""+t.getMessage());
+                Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_LONG).show();
             }
         });
     }
