@@ -88,6 +88,9 @@ public class RegisterActivity extends AppCompatActivity {
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show();
                         }
+                    } else {
+                        Toast.makeText(RegisterActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }
@@ -101,6 +104,53 @@ public class RegisterActivity extends AppCompatActivity {
             public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
 
                 progressDialog.dismiss();
+                auth.signInWithCredential(phoneAuthCredential).addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        dialogChatCallMobile.show();
+                        Toast.makeText(RegisterActivity.this, "verification failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .baseUrl("http://203.0.113.10:8082/mirovio/")
+                            .addConverterFactory(ScalarsConverterFactory.create())
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .build();
+                    APIService apiService = retrofit.create(APIService.class);
+                    apiService.postVerifyOtp(id, 0, TimeZone.getDefault().getID(), code, mobile).enqueue(new Callback<VerifyOTP>() {
+                        @Override
+                        public void onResponse(Call<VerifyOTP> call, Response<VerifyOTP> response) {
+                            if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
+                                apiService.postSaveLanguage(id, AstroKafePreference.getInstance(RegisterActivity.this).getDataString("SaveLanguage")).enqueue(new Callback<SaveLanguageModel>() {
+                                    @Override
+                                    public void onResponse(Call<SaveLanguageModel> call, Response<SaveLanguageModel> languageResponse) {
+                                        if (languageResponse.isSuccessful() && languageResponse.body().getStatus().equalsIgnoreCase("success")) {
+                                            AstroKafePreference.getInstance(RegisterActivity.this).saveDataInt("Session_login", 1);
+                                            AstroKafePreference.getInstance(RegisterActivity.this).saveDataInt("CheckOffer", 1);
+                                            sessionManager.setTimeZone(response.body().getData().getTimeZone());
+                                            AstroKafePreference.getInstance(RegisterActivity.this).saveDataInt("UserId", id);
+                                            AstroKafePreference.getInstance(RegisterActivity.this).saveDataString("UserName", userName);
+                                            AstroKafePreference.getInstance(RegisterActivity.this).saveDataString("Email", email);
+                                            AstroKafePreference.getInstance(RegisterActivity.this).saveDataString("Mobile", mobile);
+                                            AstroKafePreference.getInstance(RegisterActivity.this).saveDataString("Token", token);
+                                            Toast.makeText(getApplicationContext(), "Account successfully created!!", Toast.LENGTH_LONG).show();
+                                            finish();
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<SaveLanguageModel> call, Throwable t) {
+                                        Toast.makeText(RegisterActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<VerifyOTP> call, Throwable t) {
+                            Toast.makeText(RegisterActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                });
             }
 
             @Override
@@ -339,7 +389,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onFailure(Call<SaveLanguageModel> call, Throwable t) {
-
+                                    Toast.makeText(RegisterActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } else {
@@ -394,7 +444,7 @@ public class RegisterActivity extends AppCompatActivity {
                                             @Override
                                             public void onResponse(Call<GetOTP> call, Response<GetOTP> otpResponse) {
                                                 mProgressDialog1.dismiss();
-                                                if (otpResponse.body().getStatus().equalsIgnoreCase("success")) {
+                                                if (otpResponse.isSuccessful() && otpResponse.body().getStatus().equalsIgnoreCase("success")) {
                                                     final Dialog dialogChatCallOTP = new Dialog(RegisterActivity.this);
                                                     dialogChatCallOTP.setCancelable(false);
                                                     dialogChatCallOTP.setContentView(R.layout.custom_dialong_for_otp);
@@ -434,7 +484,7 @@ public class RegisterActivity extends AppCompatActivity {
                                                                     Log.i("TimeZoneUrl", "" + verifyResponse.raw().request().url());
 
                                                                     mProgressDialog2.dismiss();
-                                                                    if (verifyResponse.body().getStatus().equalsIgnoreCase("success")) {
+                                                                    if (verifyResponse.isSuccessful() && verifyResponse.body().getStatus().equalsIgnoreCase("success")) {
                                                                         Retrofit retrofit = new Retrofit.Builder()
                                                                                 .baseUrl("http://203.0.113.10:8082/mirovio/")
                                                                                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -532,7 +582,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), "" + response.body().getReason(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
