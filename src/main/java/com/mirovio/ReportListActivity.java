@@ -135,7 +135,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
             @Override
             public void onResponse(Call<GetUserModel> call, Response<GetUserModel> response1) {
                 progressDialog.dismiss();
-                if (response1.body().getStatus().equalsIgnoreCase("success")) {
+                if (response1.body() != null && response1.body().getStatus().equalsIgnoreCase("success")) {
                     if (response1.body().getData() != null) {
                         if (chat == "CALLING") {
                             tvPartnerTimeofBirth.setText(response1.body().getData().getPartnertimeofbirth());
@@ -316,7 +316,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
         tvTimeBirth.setOnClickListener(view1 -> {
             Calendar mcurrentTime = Calendar.getInstance();
             final int[] hourOfDay = {mcurrentTime.get(Calendar.HOUR_OF_DAY)};
-            int hour = mcurrentTime.get(Calendar.HOUR);
+            int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
             int minute = mcurrentTime.get(Calendar.MINUTE);
             onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -365,7 +365,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
         tvPartnerTimeofBirth.setOnClickListener(view1 -> {
             Calendar mcurrentTime = Calendar.getInstance();
             final int[] hourOfDay = {mcurrentTime.get(Calendar.HOUR_OF_DAY)};
-            int hour = mcurrentTime.get(Calendar.HOUR);
+            int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
             int minute = mcurrentTime.get(Calendar.MINUTE);
             onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -412,12 +412,15 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
                     } else {
                         CallApi(0);
                     }
+                } else {
+                    Toast.makeText(ReportListActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<VOIPModel> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ReportListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -480,6 +483,9 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
                         Toast.makeText(ReportListActivity.this, "" + response.body().getStatus(), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(ReportListActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -602,7 +608,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
             public void onClick(View view) {
                 Calendar mcurrentTime = Calendar.getInstance();
                 final int[] hourOfDay = {mcurrentTime.get(Calendar.HOUR_OF_DAY)};
-                int hour = mcurrentTime.get(Calendar.HOUR);
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 int minute = mcurrentTime.get(Calendar.MINUTE);
                 onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -665,7 +671,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
             public void onClick(View view) {
                 Calendar mcurrentTime = Calendar.getInstance();
                 final int[] hourOfDay = {mcurrentTime.get(Calendar.HOUR_OF_DAY)};
-                int hour = mcurrentTime.get(Calendar.HOUR);
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 int minute = mcurrentTime.get(Calendar.MINUTE);
                 onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -750,12 +756,18 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
                         });
                     } else {
                         Toast.makeText(ReportListActivity.this, "" + response.body().getStatus(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(ReportListActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PostChatFormModel> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(ReportListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -955,7 +967,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
             public void onClick(View view) {
                 Calendar mcurrentTime = Calendar.getInstance();
                 final int[] hourOfDay = {mcurrentTime.get(Calendar.HOUR_OF_DAY)};
-                int hour = mcurrentTime.get(Calendar.HOUR);
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 int minute = mcurrentTime.get(Calendar.MINUTE);
                 onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -1018,7 +1030,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
             public void onClick(View view) {
                 Calendar mcurrentTime = Calendar.getInstance();
                 final int[] hourOfDay = {mcurrentTime.get(Calendar.HOUR_OF_DAY)};
-                int hour = mcurrentTime.get(Calendar.HOUR);
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 int minute = mcurrentTime.get(Calendar.MINUTE);
                 onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -1086,6 +1098,8 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
 
             @Override
             public void onFailure(Call<AskQuestionModel> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(ReportListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1129,7 +1143,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
             public void onResponse(Call<ReportListModel> call, Response<ReportListModel> response) {
                 progressDialog.dismiss();
                 Log.i("UrlSun", "" + response.raw().request().url());
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         ReportListModel.ReportListData temp_list = new ReportListModel.ReportListData();
                         temp_list.setImage(response.body().getData().get(i).getImage());
@@ -1152,6 +1166,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
 
             @Override
             public void onFailure(Call<ReportListModel> call, Throwable t) {
+                progressDialog.dismiss();
                 tvNoData.setVisibility(View.VISIBLE);
             }
         });
