@@ -112,7 +112,7 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
             @Override
             public void onResponse(@NonNull retrofit2.Call<GetUserModel> call, @NonNull Response<GetUserModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     if (response.body().getData() != null) {
                         tvPartnerTimeofBirth.setText(response.body().getData().getPartnertimeofbirth());
                         tvPartnerDOB.setText(response.body().getData().getPartnerdob());
@@ -183,7 +183,7 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
 
         if (AstroKafePreference.getInstance(ReportQuestionActivity.this).getDataInt("CheckCallFromAstrologerOrNot") == 1) {
 
-            startActivity(new Intent(ReportQuestionActivity.this, ReportQuestionActivity.class));
+            startActivity(new Intent(ReportQuestionActivity.this, ReportListActivity.class));
             overridePendingTransition(0, 0);
             finish();
         } else {
@@ -340,7 +340,7 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
                         }
                     }
                 };
-                timePicker = new TimePickerDialog(ReportQuestionActivity.this, android.R.style.Theme_Holo_Light_Dialog_MinWidth, onTimeSetListener, mHour, mMinute, true);
+                timePicker = new TimePickerDialog(ReportQuestionActivity.this, android.R.style.Theme_Holo_Light_Dialog_MinWidth, onTimeSetListener, mHourOfDay, mMinute, true);
                 timePicker.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 timePicker.show();
             }
@@ -367,7 +367,7 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
 
                     }
                 };
-                timePicker = new TimePickerDialog(ReportQuestionActivity.this, android.R.style.Theme_Holo_Light_Dialog_MinWidth, onTimeSetListener, mHour, mMinute, true);
+                timePicker = new TimePickerDialog(ReportQuestionActivity.this, android.R.style.Theme_Holo_Light_Dialog_MinWidth, onTimeSetListener, mHourOfDay, mMinute, true);
                 timePicker.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 timePicker.show();
             }
@@ -472,12 +472,15 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
                     } else {
                         Toast.makeText(ReportQuestionActivity.this, "" + response.body().getReason(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(ReportQuestionActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull retrofit2.Call<AskQuestionModel> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ReportQuestionActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
