@@ -185,6 +185,8 @@ public class ShoppingMallFormActivity extends AppCompatActivity implements Adapt
             @Override
             public void onFailure(@NonNull Call<ShoppingMallFormModel> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ShoppingMallFormActivity.this, "Unable to load form, please try again", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -427,12 +429,15 @@ public class ShoppingMallFormActivity extends AppCompatActivity implements Adapt
                     AstroKafePreference.getInstance(ShoppingMallFormActivity.this).saveDataInt("IntakeId", response.body().getId());
                     startActivity(new Intent(ShoppingMallFormActivity.this, PaymentDetailsShoppingMallProductActivity.class));
                     Toast.makeText(ShoppingMallFormActivity.this, "Successfully submit form", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(ShoppingMallFormActivity.this, "Unable to submit form, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ShoppingMallPostFormModel> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ShoppingMallFormActivity.this, "Unable to submit form, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
