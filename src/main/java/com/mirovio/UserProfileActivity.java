@@ -109,6 +109,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 call.enqueue(new Callback<DeactivateAccountModel>() {
                     @Override
                     public void onResponse(Call<DeactivateAccountModel> call, Response<DeactivateAccountModel> response) {
+                        progressDialog.dismiss();
                         if (response.isSuccessful()){
                             Toast.makeText(UserProfileActivity.this, ""+response.isSuccessful(), Toast.LENGTH_SHORT).show();
                         }else {
@@ -118,6 +119,8 @@ public class UserProfileActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<DeactivateAccountModel> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Toast.makeText(UserProfileActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
                 });
