@@ -256,5 +256,9 @@ public class VoiceChatViewActivity extends AppCompatActivity implements EventHan
             mOwnHandler.removeHandler(this);
         }
         leaveChannel();
+        if (mOwnHandler != null) {
+            RtcEngine.destroy();
+            mRtcEngine = null;
+        }
     }
 }
