@@ -20,6 +20,8 @@ import java.util.Objects;
  */
 public class YouTubeVideosActivity extends AppCompatActivity {
 
+    private YouTubePlayerView youtube_view;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,12 +45,20 @@ public class YouTubeVideosActivity extends AppCompatActivity {
             return;
         }
 
-        YouTubePlayerView youtube_view = findViewById(R.id.youtube_view);
+        youtube_view = findViewById(R.id.youtube_view);
         youtube_view.initialize(youTubePlayer -> youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady() {
                 youTubePlayer.loadVideo(videoId, 0f);
             }
         }), true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (youtube_view != null) {
+            youtube_view.release();
+        }
+        super.onDestroy();
     }
 }

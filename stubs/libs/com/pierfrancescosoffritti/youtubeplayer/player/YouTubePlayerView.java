@@ -32,16 +32,29 @@ public class YouTubePlayerView extends FrameLayout {
         initListener.onInitSuccess(player);
     }
 
+    /** Drops the player's listeners; the view plays nothing after this. */
+    public void release() {
+        player.listeners.clear();
+        player.playing = false;
+    }
+
     private static class Player implements YouTubePlayer {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final List<YouTubePlayerListener> listeners = new ArrayList<>();
         private String videoId;
         private float startSeconds;
+        private boolean playing;
 
         @Override
         public void loadVideo(String videoId, float startSeconds) {
             this.videoId = videoId;
             this.startSeconds = startSeconds;
+            this.playing = true;
+        }
+
+        @Override
+        public void pause() {
+            playing = false;
         }
 
         @Override
