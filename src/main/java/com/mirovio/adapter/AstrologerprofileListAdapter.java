@@ -59,8 +59,8 @@ public class AstrologerprofileListAdapter extends RecyclerView.Adapter<RecyclerV
 
         try {
             String history = prefs.getString("key", null);
-            // With no saved value, requireNonNull throws and the empty catch below leaves the
-            // row's selected flag as it was.
+            // With no saved value, requireNonNull throws and the catch below clears the
+            // row's selected flag.
             List<String> myList = new ArrayList<String>(Arrays.asList(Objects.requireNonNull(history).split(",")));
 
             for (int j = 0; j < myList.size(); j++) {
@@ -73,6 +73,7 @@ public class AstrologerprofileListAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
         } catch (NullPointerException e) {
+            album.setSelected(false);
         }
 
     }
