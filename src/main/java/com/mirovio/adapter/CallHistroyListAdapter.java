@@ -123,6 +123,8 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     movieViewHolder.relativeLayoutReview.setVisibility(View.GONE);
                     movieViewHolder.cardviewViewFeedback.setVisibility(View.VISIBLE);
                     movieViewHolder.tvFeedback.setText(R.string.rateandreviewus);
+                    movieViewHolder.tvRating.setText("0");
+                    movieViewHolder.tvComment.setText("");
                 }
 
 
@@ -194,15 +196,18 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                         PlayStoreFeedback();
                                                     }
                                                 } else {
+                                                    Toast.makeText(mContext, "Could not submit review, please try again", Toast.LENGTH_SHORT).show();
                                                     dialog_password.show();
                                                 }
                                             } else {
+                                                Toast.makeText(mContext, "Could not submit review, please try again", Toast.LENGTH_SHORT).show();
                                                 dialog_password.show();
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(retrofit2.Call<FeedBackModel> call, Throwable t) {
+                                            Toast.makeText(mContext, "Could not submit review, please try again", Toast.LENGTH_SHORT).show();
                                             dialog_password.show();
                                         }
                                     });
