@@ -192,6 +192,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                     );
                     movieViewHolder.iconTextViewYoutube.setVisibility(View.VISIBLE);
+                    movieViewHolder.relativeLayoutAllinclude.setOnClickListener(null);
                 }else{
                     movieViewHolder.iconTextViewYoutube.setVisibility(View.GONE);
 
@@ -809,6 +810,11 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                                     @Override
                                                                     public void onResponse(Call<ConsultantIdForChatID> call, Response<ConsultantIdForChatID> response) {
                                                                         progressDialog.dismiss();
+                                                                        if (response.body() == null) {
+                                                                            v.setEnabled(true);
+                                                                            Toast.makeText(mContext, "Try again", Toast.LENGTH_SHORT).show();
+                                                                            return;
+                                                                        }
                                                                         hideKeyboard(v);
                                                                         AstroKafePreference.getInstance(mContext).saveDataInt("ChatOrderId", response.body().getData().getOrderId());
                                                                         Intent intent = new Intent(mContext, ChatActivity.class);
@@ -823,6 +829,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                                     @Override
                                                                     public void onFailure(Call<ConsultantIdForChatID> call, Throwable t) {
                                                                         progressDialog.dismiss();
+                                                                        v.setEnabled(true);
                                                                     }
                                                                 });
                                                     }
@@ -924,6 +931,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                                 .enqueue(new Callback<ConsultantIdForChatID>() {
                                                                     @Override
                                                                     public void onResponse(Call<ConsultantIdForChatID> call, Response<ConsultantIdForChatID> response) {
+                                                                        if (response.body() == null) {
+                                                                            progressDialog.dismiss();
+                                                                            v.setEnabled(true);
+                                                                            Toast.makeText(mContext, "Try again", Toast.LENGTH_SHORT).show();
+                                                                            return;
+                                                                        }
                                                                         AstroKafePreference.getInstance(mContext).saveDataInt("ChatOrderId", response.body().getData().getOrderId());
                                                                         Retrofit retrofit = new Retrofit.Builder()
                                                                                 .baseUrl("http://203.0.113.10:8082/mirovio/")
@@ -937,6 +950,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                                                     @Override
                                                                                     public void onResponse(Call<AcceptByUser> call, Response<AcceptByUser> response1) {
                                                                                         progressDialog.dismiss();
+                                                                                        v.setEnabled(true);
                                                                                         if (response1.body().getStatus().equalsIgnoreCase("fail")) {
                                                                                             if (response1.body().getReason().equalsIgnoreCase("INPROGRESS")) {
                                                                                                 hideKeyboard(v);
@@ -965,6 +979,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                                                     @Override
                                                                                     public void onFailure(Call<AcceptByUser> call, Throwable t) {
                                                                                         progressDialog.dismiss();
+                                                                                        v.setEnabled(true);
                                                                                     }
                                                                                 }
                                                                         );
@@ -973,9 +988,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                                     @Override
                                                                     public void onFailure(Call<ConsultantIdForChatID> call, Throwable t) {
                                                                         progressDialog.dismiss();
+                                                                        v.setEnabled(true);
                                                                     }
                                                                 });
-                                                        v.setEnabled(true);
                                                     }
                                                 }
                                                 , 1000);
@@ -1296,7 +1311,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public void onFailure(Call<CheckbalanceForChat> call, Throwable t) {
-
+                        Toast.makeText(mContext, "Try again", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1332,7 +1347,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         ).enqueue(new Callback<WaitListChatCallModel>() {
                                             @Override
                                             public void onResponse(Call<WaitListChatCallModel> call, Response<WaitListChatCallModel> response) {
-                                                if (response.body().getData().getAllowed()){
+                                                if (response.body() != null && response.body().getData() != null && Boolean.TRUE.equals(response.body().getData().getAllowed())){
                                                     AstroKafePreference.getInstance(mContext).saveDataString("AstrologerPrice", "" + album.getPrice());
                                                     AstroKafePreference.getInstance(mContext).saveDataInt("AstrologerId", album.getId());
                                                     AstroKafePreference.getInstance(mContext).saveDataString("AstrologerName", album.getFirstname());
