@@ -112,7 +112,7 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     movieViewHolder.tvDateTime.setText(date);
                 }else
                 {
-                    movieViewHolder.tvDateTime.setText("22/12/1989");
+                    movieViewHolder.tvDateTime.setText("");
                 }
 
                 DateFormat dateFormat = new SimpleDateFormat("hh:mm aa");
@@ -135,6 +135,8 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     movieViewHolder.cardviewViewFeedback.setVisibility(View.VISIBLE);
                     movieViewHolder.cardviewViewView.setVisibility(View.VISIBLE);
                     movieViewHolder.tvFeedback.setText(R.string.rateandreviewus);
+                    movieViewHolder.tvRating.setText("0");
+                    movieViewHolder.tvComment.setText("");
 
                 }
 
@@ -214,18 +216,18 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                         PlayStoreFeedback();
                                                     }
                                                 } else {
-                                                    dialog_password.show();
+                                                    Toast.makeText(mContext, "Review not saved, please try again", Toast.LENGTH_SHORT).show();
                                                 }
 
                                             } else {
-                                                dialog_password.show();
+                                                Toast.makeText(mContext, "Review not saved, please try again", Toast.LENGTH_SHORT).show();
                                             }
 
                                         }
 
                                         @Override
                                         public void onFailure(Call<FeedBackModel> call, Throwable t) {
-                                            dialog_password.show();
+                                            Toast.makeText(mContext, "Review not saved, please try again", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 }
