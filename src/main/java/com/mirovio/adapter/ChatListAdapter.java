@@ -95,6 +95,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
                     holder.img_user_message.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvUserDownload.setBackgroundColor(mContext.getResources().getColor(R.color.dark_gray));
+                    Picasso.get().cancelRequest(holder.img_user_message);
                     Bitmap bitmap = null;
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(),
@@ -115,6 +116,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
             holder.tvAstrologerDownload.setVisibility(View.GONE);
             holder.img_astrologer_message.setVisibility(View.GONE);
             holder.img_user_message.setVisibility(View.GONE);
+            holder.tv_astrologer_message.setVisibility(View.VISIBLE);
+            holder.tv_user_message.setVisibility(View.VISIBLE);
             if (album.getConsultant()) {
                 SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
                 Calendar calendar = Calendar.getInstance();
