@@ -48,7 +48,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
             Glide.with(context).load(data.getUrl()).into(holder.imgGallery);
         }
 
-        arrayList.add(data.getUrl());
+        arrayList.clear();
+        for (GalleryModel.GalleryModelData item : galleryModelDataArrayList) {
+            arrayList.add(item.getUrl());
+        }
         holder.relativeLayoutGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
