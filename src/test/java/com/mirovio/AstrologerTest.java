@@ -170,6 +170,7 @@ public class AstrologerTest extends AppTestBase {
 
         click(chip(languages, "Tamil").findViewById(R.id.relativeLayout));
         click(chip(skills, "Vastu").findViewById(R.id.relativeLayout));
+        assertTrue("a tapped chip is drawn chosen", pressed(chip(languages, "Tamil")) && pressed(chip(skills, "Vastu")));
         click(filter.findViewById(R.id.tvToolbarApply));
         Intent applied = waitForStart(CategoryListActivity.class);
         assertEquals("Tamil,Vastu", applied.getStringExtra("FilterValue"));

@@ -2,6 +2,7 @@ package com.mirovio.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,7 @@ public class LangugaeFilterListAdapter extends RecyclerView.Adapter<RecyclerView
         prefs = mContext.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
         final LangugaeFilterModel.LangugaeFilterModelData album = albumList.get(position);
         MyViewHolder myViewHolder = (MyViewHolder) holder;
+        myViewHolder.relativeLayout.setBackgroundResource(album.isSelected() ? R.drawable.rounded_corner_filter_press : R.drawable.rounded_corner_filter);
 
         // saved languages are stored as a comma-separated string; none saved leaves the item as is
         try {
@@ -109,9 +111,11 @@ public class LangugaeFilterListAdapter extends RecyclerView.Adapter<RecyclerView
         myViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A tap flips only the model's selected flag. Nothing here changes the row
-                // background or the saved preference.
+                // A tap flips the model's selected flag, the row background and the saved preference.
                 album.setSelected(!album.isSelected());
+                myViewHolder.relativeLayout.setBackgroundResource(album.isSelected()
+                        ? R.drawable.rounded_corner_filter_press : R.drawable.rounded_corner_filter);
+                saveSelection(prefs, album.getValue().trim(), album.isSelected());
 
             }
         });
@@ -120,6 +124,24 @@ public class LangugaeFilterListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         return albumList.size();
+    }
+
+    /**
+     * Keeps a saved selection (shared by the language and skill rows) in step with a tap, as the
+     * next bind restores the rows from it. With nothing saved, binds keep the models' flags.
+     */
+    static void saveSelection(SharedPreferences prefs, String value, boolean selected) {
+        String savedString = prefs.getString("key", null);
+        if (savedString == null) {
+            return;
+        }
+        List<String> myList = new ArrayList<String>();
+        if (!savedString.isEmpty()) {
+            myList.addAll(Arrays.asList(savedString.split(",")));
+        }
+        while (myList.remove(value)) { }
+        if (selected) myList.add(value);
+        prefs.edit().putString("key", TextUtils.join(",", myList)).apply();
     }
 
     public void setClickListener(ItemLanguageClickListener itemListener) {

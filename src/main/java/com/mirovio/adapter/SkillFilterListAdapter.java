@@ -94,9 +94,11 @@ public class SkillFilterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         ((MyViewHolder) holder).relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                // A tap flips only the model flag. Nothing here repaints the row, writes the
-                // preference or calls clickListener.
+                // A tap flips the model flag, repaints the row and keeps a saved selection in step.
                 album.setSelected(!album.isSelected());
+                ((MyViewHolder) holder).relativeLayout.setBackgroundResource(album.isSelected()
+                        ? R.drawable.rounded_corner_filter_press : R.drawable.rounded_corner_filter);
+                LangugaeFilterListAdapter.saveSelection(prefs, album.getSkill().trim(), album.isSelected());
 
 
             }
