@@ -19,6 +19,7 @@ import com.mirovio.util.TypefaceGlobal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Paged order history. While the next page loads, the last list entry is an empty placeholder that
@@ -87,9 +88,12 @@ public class MallHistroyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 myViewHolder.tvOrderPrice.setTypeface(TypefaceGlobal.getInstance(mContext).getTypeface());
 
                 // Date reads getCreationTime() as epoch milliseconds. The formatter uses the
-                // device's default time zone and locale: day/month/four-digit year, then 12-hour
-                // time with an AM/PM marker.
+                // adapter's time zone and the device's default locale: day/month/four-digit year,
+                // then 12-hour time with an AM/PM marker.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+                if (timeZone != null) {
+                    sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
+                }
                 Date resultdate = new Date(movie.getCreationTime());
                 String output = sdf.format(resultdate);
 
