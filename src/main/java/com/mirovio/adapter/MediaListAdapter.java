@@ -138,7 +138,11 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View view) {
             // The position is read at click time so it follows inserts and removals. It is -1
             // while the row is being removed.
-            MediaListModel.MediaListData services_category_model = albumList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MediaListModel.MediaListData services_category_model = albumList.get(position);
 
             Bundle args = new Bundle();
             // The header title is fixed to "News" for every item.
