@@ -18,6 +18,7 @@ import com.mirovio.util.TypefaceGlobal;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import java.util.List;
@@ -62,6 +63,10 @@ public class MoreBenefitAdapter extends RecyclerView.Adapter<MoreBenefitAdapter.
 
         int width = displayMetrics.widthPixels;
 
+        if (holder.player != null) {
+            holder.player.pause();
+        }
+
         // getType() must not be null, because equalsIgnoreCase is called on it.
         if (movie.getType().equalsIgnoreCase("video")) {
             holder.layout.setVisibility(View.VISIBLE);
@@ -83,15 +88,24 @@ public class MoreBenefitAdapter extends RecyclerView.Adapter<MoreBenefitAdapter.
                 holder.imageViewItems.setVisibility(View.GONE);
                 holder.youtube_view.setVisibility(View.VISIBLE);
                 holder.btnPlay.setVisibility(View.GONE);
-                holder.youtube_view.initialize(youTubePlayer -> youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
-                    @Override
-                    public void onReady() {
-                        // Playback starts at 0 seconds.
-                        youTubePlayer.loadVideo(nextWordData, 0f);
-                    }
-                }), true);
+                holder.videoId = nextWordData;
+                if (holder.player != null) {
+                    holder.player.loadVideo(nextWordData, 0f);
+                    return;
+                }
+                holder.youtube_view.initialize(youTubePlayer -> {
+                    holder.player = youTubePlayer;
+                    youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
+                        @Override
+                        public void onReady() {
+                            // Playback starts at 0 seconds.
+                            youTubePlayer.loadVideo(holder.videoId, 0f);
+                        }
+                    });
+                }, true);
             });
         } else if (movie.getType().equalsIgnoreCase("image")) {
+            holder.layout.setVisibility(View.VISIBLE);
             holder.tvDescription.setText(movie.getDescription());
             holder.tvTitle.setText(movie.getTitle());
             Glide.with(mContext).load(movie.getImage()).apply(new RequestOptions()
@@ -151,6 +165,8 @@ public class MoreBenefitAdapter extends RecyclerView.Adapter<MoreBenefitAdapter.
         private ImageView btnPlay;
         private ImageView imageViewItems;
         private YouTubePlayerView youtube_view;
+        private YouTubePlayer player;
+        private String videoId;
 
         public MyViewHolder(View view) {
             super(view);
