@@ -552,6 +552,7 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
                                         ((AppCompatActivity) v.getContext()).overridePendingTransition(0, 0);
                                         AstroKafePreference.getInstance(mContext).saveDataString("WalletRecharge", "MiroVio Call Recharge");
+                                        return;
                                     }
 
                                     if (AstroKafePreference.getInstance(mContext).getDataInt("Session_login") != 1) {
@@ -815,6 +816,10 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 @Override
                                                 public void onResponse(Call<ConsultantIdForChatID> call, Response<ConsultantIdForChatID> response) {
                                                     progresso.dismiss();
+                                                    if (!response.isSuccessful() || response.body() == null) {
+                                                        v.setEnabled(true);
+                                                        return;
+                                                    }
                                                     hideKeyboard(v);
                                                     AstroKafePreference.getInstance(mContext).saveDataInt("ChatOrderId", response.body().getData().getOrderId());
                                                     mContext.startActivity(new Intent(mContext, ChatActivity.class));
@@ -828,6 +833,7 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 @Override
                                                 public void onFailure(Call<ConsultantIdForChatID> call, Throwable t) {
                                                     progresso.dismiss();
+                                                    v.setEnabled(true);
                                                 }
                                             });
                                         }
@@ -944,6 +950,10 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             call3.enqueue(new Callback<ConsultantIdForChatID>() {
                                                 @Override
                                                 public void onResponse(Call<ConsultantIdForChatID> call, final Response<ConsultantIdForChatID> response1) {
+                                                    if (!response1.isSuccessful() || response1.body() == null) {
+                                                        progresso.dismiss();
+                                                        return;
+                                                    }
                                                     AstroKafePreference.getInstance(mContext).saveDataInt("ChatOrderId", response1.body().getData().getOrderId());
 
                                                     Retrofit retrofit = new Retrofit.Builder()
@@ -958,6 +968,9 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                         @Override
                                                         public void onResponse(Call<AcceptByUser> call, Response<AcceptByUser> response) {
                                                             progresso.dismiss();
+                                                            if (!response.isSuccessful() || response.body() == null) {
+                                                                return;
+                                                            }
                                                             if (response.body().getStatus().equalsIgnoreCase("fail")) {
                                                                 if (response.body().getReason().equalsIgnoreCase("INPROGRESS")) {
                                                                     hideKeyboard(v);
