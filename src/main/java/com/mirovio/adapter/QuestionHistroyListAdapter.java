@@ -103,6 +103,10 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 if (album.getAskQuestionAnswers() == null) {
                     movieViewHolder.tvstatus.setText("Order Status : Pending");
+                    movieViewHolder.relativeLayoutRating.setVisibility(View.GONE);
+                    movieViewHolder.relativeLayoutReview.setVisibility(View.GONE);
+                    movieViewHolder.cardviewViewFeedback.setVisibility(View.GONE);
+                    movieViewHolder.cardviewViewView.setVisibility(View.GONE);
                 } else {
                     movieViewHolder.tvstatus.setText("Order Status : Answered");
                     if (album.getReviewPublic() != null) {
@@ -119,6 +123,8 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                         movieViewHolder.cardviewViewFeedback.setVisibility(View.VISIBLE);
                         movieViewHolder.cardviewViewView.setVisibility(View.VISIBLE);
                         movieViewHolder.tvFeedback.setText(R.string.rateandreviewus);
+                        movieViewHolder.tvRating.setText("0");
+                        movieViewHolder.tvComment.setText("");
                     }
                 }
                 movieViewHolder.tvstatus.setTypeface(TypefaceGlobal.getInstance(mContext).getTypefacebold());
@@ -208,6 +214,7 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                                         @Override
                                         public void onFailure(Call<FeedBackModel> call, Throwable t) {
                                             dialog_password.show();
+                                            Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 }
