@@ -100,9 +100,11 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                     calendar.setTimeInMillis(Long.parseLong(album.getCreationTime()));
                     movieViewHolder.tvDateTime.setText(df.format(calendar.getTime()));
                 } else {
-                    movieViewHolder.tvDateTime.setText("22/12/1989");
+                    movieViewHolder.tvDateTime.setText("");
                 }
                 Log.i("AstrologerReport",""+album.getStatus());
+                movieViewHolder.tvRating.setText("0");
+                movieViewHolder.tvComment.setText("");
 
                 if (album.getStatus().equalsIgnoreCase("ANSWERED_BY_ADMIN")) {
                     Log.i("AstrologerReport",""+album.getReviewPublic());
@@ -121,6 +123,11 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                         movieViewHolder.cardviewViewView.setVisibility(View.VISIBLE);
                         movieViewHolder.tvFeedback.setText(R.string.rateandreviewus);
                     }
+                } else {
+                    movieViewHolder.relativeLayoutRating.setVisibility(View.GONE);
+                    movieViewHolder.relativeLayoutReview.setVisibility(View.GONE);
+                    movieViewHolder.cardviewViewFeedback.setVisibility(View.GONE);
+                    movieViewHolder.cardviewViewView.setVisibility(View.GONE);
                 }
                 movieViewHolder.tvDateTime.setTypeface(TypefaceGlobal.getInstance(mContext).getTypeface());
                 movieViewHolder.cardviewViewFeedback.setOnClickListener(new View.OnClickListener() {
@@ -216,6 +223,7 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                                         @Override
                                         public void onFailure(Call<FeedBackModel> call, Throwable t) {
                                             dialog_password.show();
+                                            Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 }
