@@ -70,7 +70,11 @@ public class ServiceBlogAstroHoroMediaBanListAdapter extends RecyclerView.Adapte
 
         @Override
         public void onClick(View view) {
-            ServiceBlogAstroHoroMediaBanListModel.ServiceBlogAstroHoroMediaBanListModelData.ServiceBlogAstroHoroMediaBanListModelnewsMedia serviceCategoryList = albumList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ServiceBlogAstroHoroMediaBanListModel.ServiceBlogAstroHoroMediaBanListModelData.ServiceBlogAstroHoroMediaBanListModelnewsMedia serviceCategoryList = albumList.get(position);
 
             Bundle bundle=new Bundle();
             bundle.putString("WebViewHeaderName","News");
