@@ -143,6 +143,7 @@ public class SupportChatListAdapter extends RecyclerView.Adapter<SupportChatList
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    Picasso.get().cancelRequest(holder.img_astrologer_message);
                     holder.img_astrologer_message.setImageBitmap(bitmap);
 
                     holder.cardViewUserImage.setVisibility(View.GONE);
