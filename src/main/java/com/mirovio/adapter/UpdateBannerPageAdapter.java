@@ -1,6 +1,7 @@
 package com.mirovio.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -177,12 +178,14 @@ public class UpdateBannerPageAdapter extends PagerAdapter {
                 } else {
 
                     // Any other value, codes 5 and 7 included, is parsed as a URI and opened with
-                    // ACTION_VIEW. Android throws ActivityNotFoundException if nothing can handle
-                    // it.
+                    // ACTION_VIEW. If nothing can handle it, the tap does nothing.
                     final Uri uri = Uri.parse(serviceBlogAstroHoroMediaBanListModelData.getRedirectUrl());
 
                     final Intent i = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(i);
+                    try {
+                        context.startActivity(i);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
 
                 }
 
