@@ -1,6 +1,7 @@
 package com.mirovio.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -168,12 +169,15 @@ public class UpdateBannerPageAdapter2 extends PagerAdapter {
 
                 } else {
 
-                    // Every unmatched value is treated as a URI for ACTION_VIEW. Android throws
-                    // ActivityNotFoundException when no app handles it.
+                    // Every unmatched value is treated as a URI for ACTION_VIEW. If no app handles
+                    // it, the tap does nothing.
                     final Uri uri = Uri.parse(serviceBlogAstroHoroMediaBanListModelData.getRedirectUrl());
 
                     final Intent i = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(i);
+                    try {
+                        context.startActivity(i);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
 
                 }
 
