@@ -40,8 +40,8 @@ public class  UpdateBannerPageLatestAdapter extends FragmentStatePagerAdapter {
             // to one of the 4 images.
             return sliderImg.size() * LOOPS_COUNT;
         }
-        // A null or empty list still reports one page rather than zero.
-        return 1;
+        // A null or empty list reports no pages.
+        return 0;
     }
 
     @Override
