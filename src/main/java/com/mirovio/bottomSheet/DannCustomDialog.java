@@ -210,7 +210,11 @@ public class DannCustomDialog extends BottomSheetDialogFragment {
 
                     @Override
                     public void onFailure(Call<GetMoneyModel> call, Throwable t) {
-
+                        Log.i("UrlDataa2", t.getMessage() + "");
+                        tv_send.setEnabled(false);
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Unable to load wallet balance", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
