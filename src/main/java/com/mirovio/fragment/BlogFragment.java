@@ -129,8 +129,8 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
             @Override
             public void onResponse(Call<BlogListModel> call, Response<BlogListModel> response) {
 
-                if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
-                    progressDialog.dismiss();
+                progressDialog.dismiss();
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     List<BlogListModel.BlogListData> blogListData_arraylist = new ArrayList<>();
                     if (response.body().getData().size() != 0) {
                         progressBar.setVisibility(View.GONE);
@@ -145,8 +145,9 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
                             blogListData_arraylist.add(getModelData);
                             BlogFragment.this.blogListData_arraylist.add(blogListData_arraylist.get(i));
                         }
+                        blogListAdapter.notifyDataSetChanged();
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage <= testTotalElemets) blogListAdapter.addLoadingFooter();
+                        if (BlogFragment.this.blogListData_arraylist.size() < testTotalElemets) blogListAdapter.addLoadingFooter();
                         else isLastPage = true;
                     } else tvNoData.setVisibility(View.VISIBLE);
                 } else tvNoData.setVisibility(View.VISIBLE);
@@ -174,7 +175,7 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
                 .getBlog(currentPage, TOTAL_PAGES).enqueue(new Callback<BlogListModel>() {
             @Override
             public void onResponse(Call<BlogListModel> call, Response<BlogListModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     List<BlogListModel.BlogListData> blogListData_arraylist = new ArrayList<>();
                     if (response.body().getData().size() != 0) {
                         blogListAdapter.removeLoadingFooter();
@@ -189,9 +190,10 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
                             blogListData_arraylist.add(getModelData);
                             BlogFragment.this.blogListData_arraylist.add(blogListData_arraylist.get(i));
                         }
+                        blogListAdapter.notifyDataSetChanged();
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage * 5 == testTotalElemets) isLastPage = true;
-                        else blogListAdapter.addLoadingFooter();
+                        if (BlogFragment.this.blogListData_arraylist.size() < testTotalElemets) blogListAdapter.addLoadingFooter();
+                        else isLastPage = true;
                     } else {
                         if (response.body().getTotalPages() != 0) {
                             blogListAdapter.removeLoadingFooter();
@@ -199,11 +201,19 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
                             isLastPage = true;
                         } else tvNoData.setVisibility(View.VISIBLE);
                     }
-                } else tvNoData.setVisibility(View.VISIBLE);
+                } else {
+                    blogListAdapter.removeLoadingFooter();
+                    isLoading = false;
+                    currentPage -= 1;
+                    tvNoData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onFailure(Call<BlogListModel> call, Throwable t) {
+                blogListAdapter.removeLoadingFooter();
+                isLoading = false;
+                currentPage -= 1;
                 tvNoData.setVisibility(View.VISIBLE);
             }
         });
