@@ -107,7 +107,7 @@ public class CallHistroyFragment extends Fragment {
         call.enqueue(new Callback<CallHistroy>() {
             @Override
             public void onResponse(Call<CallHistroy> call, Response<CallHistroy> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         callHistroyListAdapter.removeLoadingFooter();
                         isLoading = false;
@@ -138,7 +138,7 @@ public class CallHistroyFragment extends Fragment {
                         }
 
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage * 10 != totalCount)
+                        if (currentPage + 1 < totalCount)
                             callHistroyListAdapter.addLoadingFooter();
                         else isLastPage = true;
 
@@ -154,6 +154,9 @@ public class CallHistroyFragment extends Fragment {
                     }
 
                 } else {
+                    callHistroyListAdapter.removeLoadingFooter();
+                    isLoading = false;
+                    currentPage -= 1;
                     tvNoData.setVisibility(View.VISIBLE);
                 }
 
@@ -161,6 +164,9 @@ public class CallHistroyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CallHistroy> call, Throwable throwable) {
+                callHistroyListAdapter.removeLoadingFooter();
+                isLoading = false;
+                currentPage -= 1;
                 tvNoData.setVisibility(View.VISIBLE);
             }
         });
@@ -187,7 +193,7 @@ public class CallHistroyFragment extends Fragment {
 
                 Log.i("ChatUrl", response.raw().request().url() + "");
 
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         progressBar.setVisibility(View.GONE);
 
@@ -219,7 +225,7 @@ public class CallHistroyFragment extends Fragment {
                         }
 
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage <= totalCount) callHistroyListAdapter.addLoadingFooter();
+                        if (currentPage + 1 < totalCount) callHistroyListAdapter.addLoadingFooter();
                         else isLastPage = true;
                     } else {
                         tvNoData.setVisibility(View.VISIBLE);
