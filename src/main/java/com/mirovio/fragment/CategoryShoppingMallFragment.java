@@ -62,7 +62,7 @@ public class CategoryShoppingMallFragment extends Fragment {
         call.enqueue(new Callback<ShoppingMallCategoryListModel>() {
             @Override
             public void onResponse(Call<ShoppingMallCategoryListModel> call, Response<ShoppingMallCategoryListModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
 
                         for (int i = 0; i < response.body().getData().size(); i++) {
