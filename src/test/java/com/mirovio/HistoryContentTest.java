@@ -497,6 +497,8 @@ public class HistoryContentTest extends AppTestBase {
         OrderActivity orders = launch(OrderActivity.class);
         RecyclerView chats = tab(orders, 1);
         waitFor("the running chat", () -> count(chats) >= 1);
+        assertEquals("the only page: no loading row", 1, count(chats));
+        assertEquals("nor a second page asked for", 0, currentPage(page(orders, 1)));
         click(row(chats, 0).findViewById(R.id.cardviewViewView));
         assertTrue(orders.isFinishing());
         assertEquals(order, prefs().getDataInt("ChatOrderId"));

@@ -102,7 +102,7 @@ public class ChatHistroyFragment extends Fragment {
             @Override
             public void onResponse(Call<ChatHistroyList> call, Response<ChatHistroyList> response) {
                 Log.i("ChatUrl", "" + response.raw().request().url());
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         chatHistroyListAdapter.removeLoadingFooter();
                         isLoading = false;
@@ -123,7 +123,7 @@ public class ChatHistroyFragment extends Fragment {
                             chatHistroyListAdapter.notifyDataSetChanged();
                         }
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage * 10 != totalCount) {
+                        if ((currentPage + 1) * TOTAL_PAGES < totalCount) {
                            chatHistroyListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -136,13 +136,17 @@ public class ChatHistroyFragment extends Fragment {
                         tvNoData.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tvNoData.setVisibility(View.VISIBLE);
+                    chatHistroyListAdapter.removeLoadingFooter();
+                    isLoading = false;
+                    currentPage -= 1;
                 }
             }
 
             @Override
             public void onFailure(Call<ChatHistroyList> call, Throwable t) {
-                tvNoData.setVisibility(View.VISIBLE);
+                chatHistroyListAdapter.removeLoadingFooter();
+                isLoading = false;
+                currentPage -= 1;
             }
         });
 
@@ -162,7 +166,7 @@ public class ChatHistroyFragment extends Fragment {
                 progressDialog.dismiss();
                 Log.i("Chatdata", "" + response.raw().request().url());
 
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         progressBar.setVisibility(View.GONE);
                         totalCount = response.body().getTotalElements();
@@ -182,7 +186,7 @@ public class ChatHistroyFragment extends Fragment {
                             chatHistroyListAdapter.notifyDataSetChanged();
                         }
                         tvNoData.setVisibility(View.GONE);
-                        if (currentPage <= totalCount) {
+                        if ((currentPage + 1) * TOTAL_PAGES < totalCount) {
                             chatHistroyListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -214,6 +218,9 @@ public class ChatHistroyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         isLoading = false;
         isLastPage = false;
         currentPage = 0;
