@@ -69,7 +69,7 @@ public class GalleryAstrologerFragment extends Fragment {
             @Override
             public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
                 Log.i("UrlData", "" + response.raw().request().url());
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getTotalPages() != 0) {
                         tvNoData.setVisibility(View.GONE);
                         for (int i = 0; i < response.body().getData().size(); i++) {
@@ -92,7 +92,8 @@ public class GalleryAstrologerFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GalleryModel> call, Throwable t) {
-
+                Log.e("UrlData", "Gallery request failed", t);
+                tvNoData.setVisibility(View.VISIBLE);
             }
         });
     }
