@@ -95,7 +95,7 @@ public class HomeShoppingMallFragment extends Fragment {
         call.enqueue(new Callback<ShoppingMallProductListModel>() {
             @Override
             public void onResponse(Call<ShoppingMallProductListModel> call, Response<ShoppingMallProductListModel> response) {
-                if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             ShoppingMallProductListModel.ShoppingMallProductListModelData shoppingMallProductListModelData = new ShoppingMallProductListModel.ShoppingMallProductListModelData();
@@ -148,7 +148,7 @@ public class HomeShoppingMallFragment extends Fragment {
             @Override
             public void onResponse(Call<HomebannerModel> call, Response<HomebannerModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         HomebannerModel.HomeBannerData homeBannerData = new HomebannerModel.HomeBannerData();
                         homeBannerData.setImageUrl(response.body().getData().get(i).getImageUrl());
@@ -198,7 +198,7 @@ public class HomeShoppingMallFragment extends Fragment {
         call.enqueue(new Callback<ShoppingMallCategoryListModel>() {
             @Override
             public void onResponse(Call<ShoppingMallCategoryListModel> call, Response<ShoppingMallCategoryListModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             ShoppingMallCategoryListModel.ShoppingMallCategoryListModelData shoppingMallCategoryListModelData = new ShoppingMallCategoryListModel.ShoppingMallCategoryListModelData();
@@ -237,6 +237,15 @@ public class HomeShoppingMallFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
 }
