@@ -91,7 +91,7 @@ public class MallHistroyFragment extends Fragment {
         call.enqueue(new Callback<MallHistoryDataModel>() {
             @Override
             public void onResponse(Call<MallHistoryDataModel> call, Response<MallHistoryDataModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     if (response.body().getData().size() != 0) {
                         mallHistroyAdapter.removeLoadingFooter();
                         isLoading = false;
@@ -106,7 +106,7 @@ public class MallHistroyFragment extends Fragment {
                         }
                         tvNoData.setVisibility(View.GONE);
 
-                        if (currentPage * 10 != totalCount) {
+                        if (mallHistoryDataModelData.size() < totalCount) {
                             mallHistroyAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -125,7 +125,10 @@ public class MallHistroyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MallHistoryDataModel> call, Throwable t) {
-                tvNoData.setVisibility(View.VISIBLE);
+                mallHistroyAdapter.removeLoadingFooter();
+                isLoading = false;
+                currentPage -= 1;
+                if (mallHistoryDataModelData.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -143,7 +146,7 @@ public class MallHistroyFragment extends Fragment {
             @Override
             public void onResponse(Call<MallHistoryDataModel> call, Response<MallHistoryDataModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     if (response.body().getData().size() != 0) {
                         progressBar.setVisibility(View.GONE);
                         totalCount = response.body().getTotalElements();
@@ -158,7 +161,7 @@ public class MallHistroyFragment extends Fragment {
                         }
                         tvNoData.setVisibility(View.GONE);
 
-                        if (currentPage <= totalCount) {
+                        if (mallHistoryDataModelData.size() < totalCount) {
                             mallHistroyAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
