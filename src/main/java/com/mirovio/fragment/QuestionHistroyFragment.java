@@ -111,7 +111,7 @@ public class QuestionHistroyFragment extends Fragment
                                 }
                                 tvNoData.setVisibility(View.GONE);
 
-                                if (currentPage * 10 != totalCount)
+                                if (questionHistroyData_arraylist.size() < totalCount)
                                     questionHistroyListAdapter.addLoadingFooter();
                                 else
                                     isLastPage = true;
@@ -127,6 +127,9 @@ public class QuestionHistroyFragment extends Fragment
                             }
                         } else
                         {
+                            questionHistroyListAdapter.removeLoadingFooter();
+                            isLoading = false;
+                            currentPage -= 1;
                             tvNoData.setVisibility(View.VISIBLE);
                         }
 
@@ -134,6 +137,9 @@ public class QuestionHistroyFragment extends Fragment
 
                     @Override
                     public void onFailure(Call<QuestionHistroy> call, Throwable t) {
+                        questionHistroyListAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        currentPage -= 1;
                         tvNoData.setVisibility(View.VISIBLE);
                     }
                 });
@@ -172,7 +178,7 @@ public class QuestionHistroyFragment extends Fragment
                                     questionHistroyListAdapter.notifyDataSetChanged();
                                 }
                                 tvNoData.setVisibility(View.GONE);
-                                if (currentPage  <= totalCount)
+                                if (questionHistroyData_arraylist.size() < totalCount)
                                     questionHistroyListAdapter.addLoadingFooter();
                                 else
                                     isLastPage = true;
