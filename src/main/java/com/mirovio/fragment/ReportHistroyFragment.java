@@ -111,7 +111,7 @@ public class ReportHistroyFragment extends Fragment
                                 }
                                 tvNoData.setVisibility(View.GONE);
 
-                                if (currentPage * totalPages != totalCount)
+                                if ((currentPage + 1) * totalPages < totalCount)
                                     reportHistroyListAdapter.addLoadingFooter();
                                 else
                                     isLastPage = true;
@@ -128,6 +128,9 @@ public class ReportHistroyFragment extends Fragment
                             }
                         } else
                         {
+                            reportHistroyListAdapter.removeLoadingFooter();
+                            isLoading = false;
+                            currentPage -= 1;
                             tvNoData.setVisibility(View.VISIBLE);
                         }
 
@@ -135,6 +138,9 @@ public class ReportHistroyFragment extends Fragment
 
                     @Override
                     public void onFailure(Call<ReportHistroy> call, Throwable t) {
+                        reportHistroyListAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        currentPage -= 1;
                         tvNoData.setVisibility(View.VISIBLE);
                     }
                 });
@@ -175,18 +181,20 @@ public class ReportHistroyFragment extends Fragment
                                     reportHistroyListAdapter.notifyDataSetChanged();
                                 }
                                 tvNoData.setVisibility(View.GONE);
-                                if (currentPage  <= totalCount)
+                                if ((currentPage + 1) * totalPages < totalCount)
                                     reportHistroyListAdapter.addLoadingFooter();
                                 else
                                     isLastPage = true;
                             }
                             else
                             {
+                                progressBar.setVisibility(View.GONE);
                                 tvNoData.setVisibility(View.VISIBLE);
                             }
                         }
                         else
                         {
+                            progressBar.setVisibility(View.GONE);
                             tvNoData.setVisibility(View.VISIBLE);
                         }
 
@@ -194,6 +202,7 @@ public class ReportHistroyFragment extends Fragment
 
                     @Override
                     public void onFailure(Call<ReportHistroy> call, Throwable t) {
+                        progressBar.setVisibility(View.GONE);
                         tvNoData.setVisibility(View.VISIBLE);
 
                     }
