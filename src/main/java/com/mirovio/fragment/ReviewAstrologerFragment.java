@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -87,6 +88,9 @@ public class ReviewAstrologerFragment extends Fragment {
                     @Override
                     public void onFailure(Call<AstrologerReviewModel> call, Throwable t)
                     {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Unable to load reviews. Please check your connection.", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
