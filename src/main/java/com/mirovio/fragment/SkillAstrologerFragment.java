@@ -77,7 +77,7 @@ public class SkillAstrologerFragment extends Fragment {
             @Override
             public void onResponse(Call<AstrologerSkillModel> call, Response<AstrologerSkillModel> response) {
                 Log.i("SanJoshi",""+ response.raw().request().url());
-                if(response.body().getStatus().equals("success")){
+                if(response.body()!=null && response.body().getStatus().equals("success")){
                     for(int i=0;i<response.body().getData().size();i++){
                         //add data
                         AstrologerSkillModel.AstrologerSkillModelData astrologerSkillModelData=new AstrologerSkillModel.AstrologerSkillModelData();
