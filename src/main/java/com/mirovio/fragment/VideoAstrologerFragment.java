@@ -81,7 +81,7 @@ public class VideoAstrologerFragment extends Fragment {
             @Override
             public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
 
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if(response.body().getTotalPages()!=0)
                     {
                         tvNoData.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class VideoAstrologerFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GalleryModel> call, Throwable t) {
-
+                tvNoData.setVisibility(View.VISIBLE);
             }
         });
     }
