@@ -113,7 +113,7 @@ public class WalletHistroyFragment extends Fragment {
             @Override
             public void onResponse(Call<GetMoneyModel> call, Response<GetMoneyModel> response) {
 
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
 
                         orderHistroyListAdapter.removeLoadingFooter();
@@ -138,7 +138,7 @@ public class WalletHistroyFragment extends Fragment {
 
                         tvNoData.setVisibility(View.GONE);
 
-                        if (currentPage * 10 != totalCount) {
+                        if ((currentPage + 1) * 10 < totalCount) {
                             orderHistroyListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -160,7 +160,11 @@ public class WalletHistroyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetMoneyModel> call, Throwable t) {
-                tvNoData.setVisibility(View.VISIBLE);
+                orderHistroyListAdapter.removeLoadingFooter();
+                isLoading = false;
+                currentPage -= 1;
+                if (getMoneyModelDataList.isEmpty())
+                    tvNoData.setVisibility(View.VISIBLE);
             }
         });
 
@@ -187,7 +191,7 @@ public class WalletHistroyFragment extends Fragment {
             @Override
             public void onResponse(Call<GetMoneyModel> call, Response<GetMoneyModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
 
                     if (response.body().getData().size() != 0) {
 
@@ -214,7 +218,7 @@ public class WalletHistroyFragment extends Fragment {
 
                         tvNoData.setVisibility(View.GONE);
 
-                        if (currentPage <= totalCount) {
+                        if ((currentPage + 1) * 10 < totalCount) {
                             orderHistroyListAdapter.addLoadingFooter();
                         } else {
                             isLastPage = true;
@@ -252,6 +256,9 @@ public class WalletHistroyFragment extends Fragment {
         isLoading = false;
         isLastPage = false;
         currentPage = PAGE_START;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
 
     }
 }
