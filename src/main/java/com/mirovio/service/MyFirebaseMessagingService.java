@@ -35,6 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             message = jsonObject.getString("message");
         } catch (JSONException e) {
+            message = null;
             e.printStackTrace();
         }
     }
