@@ -454,17 +454,17 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
     }
 
     final void ReviewRating() {
-        final Dialog dialog_password = new Dialog(ChatActivity.this);
-        dialog_password.setCancelable(false);
-        dialog_password.setContentView(R.layout.custom_dialong_feedback);
+        final Dialog dialogFeedback = new Dialog(ChatActivity.this);
+        dialogFeedback.setCancelable(false);
+        dialogFeedback.setContentView(R.layout.custom_dialong_feedback);
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.50);
-        dialog_password.getWindow().setLayout(width, height);
-        Button ok = dialog_password.findViewById(R.id.buttonOk);
-        ImageView imgCancel= dialog_password.findViewById(R.id.imgCancel);
-        RatingBar ratingBar =  dialog_password.findViewById(R.id.ratingBar);
-        EditText etComment = dialog_password.findViewById(R.id.etComment);
-        TextView tvCounter = dialog_password.findViewById(R.id.tvCounter);
+        dialogFeedback.getWindow().setLayout(width, height);
+        Button ok = dialogFeedback.findViewById(R.id.buttonOk);
+        ImageView imgCancel= dialogFeedback.findViewById(R.id.imgCancel);
+        RatingBar ratingBar =  dialogFeedback.findViewById(R.id.ratingBar);
+        EditText etComment = dialogFeedback.findViewById(R.id.etComment);
+        TextView tvCounter = dialogFeedback.findViewById(R.id.tvCounter);
 
                 etComment.addTextChangedListener(new TextWatcher() {
 
@@ -515,7 +515,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
                             Log.i("CallData", "" + response.raw().request().url());
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                    dialog_password.dismiss();
+                                    dialogFeedback.dismiss();
                                     if (Double.parseDouble(rating.toString()) >= 4.0) {
                                         PlayStoreFeedback();
                                     } else {
@@ -527,18 +527,18 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
                                         finish();
                                     }
                                 } else {
-                                    dialog_password.show();
+                                    dialogFeedback.show();
                                     Toast.makeText(ChatActivity.this, "" + response.body().getReason(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                dialog_password.show();
+                                dialogFeedback.show();
                                 Toast.makeText(ChatActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<FeedBackModel> call, Throwable t) {
-                            dialog_password.show();
+                            dialogFeedback.show();
                         }
                     });
                 }
@@ -548,7 +548,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
         imgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_password.dismiss();
+                dialogFeedback.dismiss();
                 Toast.makeText(ChatActivity.this,
                         "Chat end Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(ChatActivity.this, OrderActivity.class);
@@ -558,18 +558,18 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
             }
         });
 
-        dialog_password.show();
+        dialogFeedback.show();
     }
 
     private void PlayStoreFeedback() {
-        final Dialog dialog_password = new Dialog(ChatActivity.this);
-        dialog_password.setCancelable(false);
-        dialog_password.setContentView(R.layout.custom_dialong_for_playstore_feedback);
+        final Dialog dialogPlayStoreFeedback = new Dialog(ChatActivity.this);
+        dialogPlayStoreFeedback.setCancelable(false);
+        dialogPlayStoreFeedback.setContentView(R.layout.custom_dialong_for_playstore_feedback);
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.40);
-        dialog_password.getWindow().setLayout(width, height);
-        TextView buttonOk = dialog_password.findViewById(R.id.buttonOk);
-        TextView buttonLater = dialog_password.findViewById(R.id.buttonLater);
+        dialogPlayStoreFeedback.getWindow().setLayout(width, height);
+        TextView buttonOk = dialogPlayStoreFeedback.findViewById(R.id.buttonOk);
+        TextView buttonLater = dialogPlayStoreFeedback.findViewById(R.id.buttonLater);
 
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -577,7 +577,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
 
                 Intent redirectintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mirovio&hl=en"));
                 v.getContext().startActivity(redirectintent);
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -598,7 +598,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
         buttonLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
                 Toast.makeText(ChatActivity.this,
                         "Chat end Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(ChatActivity.this, OrderActivity.class);
@@ -608,7 +608,7 @@ public class ChatActivity extends ActivityBase implements View.OnClickListener {
             }
         });
 
-        dialog_password.show();
+        dialogPlayStoreFeedback.show();
     }
 
     boolean hidden = true;

@@ -131,18 +131,18 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 movieViewHolder.cardviewViewFeedback.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final Dialog dialog_password = new Dialog(mContext);
-                        dialog_password.setCancelable(false);
-                        dialog_password.setContentView(R.layout.custom_dialong_feedback);
+                        final Dialog dialogFeedback = new Dialog(mContext);
+                        dialogFeedback.setCancelable(false);
+                        dialogFeedback.setContentView(R.layout.custom_dialong_feedback);
                         int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.90);
                         int height = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.45);
-                        dialog_password.getWindow().setLayout(width, height);
+                        dialogFeedback.getWindow().setLayout(width, height);
 
-                        final Button button = dialog_password.findViewById(R.id.buttonOk);
-                        ImageView cancelImage = dialog_password.findViewById(R.id.imgCancel);
-                        final RatingBar ratingBar = dialog_password.findViewById(R.id.ratingBar);
-                        final EditText etComment = dialog_password.findViewById(R.id.etComment);
-                        final TextView tvCounter = dialog_password.findViewById(R.id.tvCounter);
+                        final Button button = dialogFeedback.findViewById(R.id.buttonOk);
+                        ImageView cancelImage = dialogFeedback.findViewById(R.id.imgCancel);
+                        final RatingBar ratingBar = dialogFeedback.findViewById(R.id.ratingBar);
+                        final EditText etComment = dialogFeedback.findViewById(R.id.etComment);
+                        final TextView tvCounter = dialogFeedback.findViewById(R.id.tvCounter);
 
                         ratingBar.setRating(Float.parseFloat(movieViewHolder.tvRating.getText().toString()));
                         etComment.setText(movieViewHolder.tvComment.getText().toString());
@@ -183,7 +183,7 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             Log.i("CallData", "" + response.raw().request().url());
                                             if (response.isSuccessful()) {
                                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                                    dialog_password.dismiss();
+                                                    dialogFeedback.dismiss();
                                                     if (album.getReviewPublic() == null) {
                                                         movieViewHolder.relativeLayoutReview.setVisibility(View.VISIBLE);
                                                         movieViewHolder.relativeLayoutRating.setVisibility(View.VISIBLE);
@@ -197,18 +197,18 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                     }
                                                 } else {
                                                     Toast.makeText(mContext, "Could not submit review, please try again", Toast.LENGTH_SHORT).show();
-                                                    dialog_password.show();
+                                                    dialogFeedback.show();
                                                 }
                                             } else {
                                                 Toast.makeText(mContext, "Could not submit review, please try again", Toast.LENGTH_SHORT).show();
-                                                dialog_password.show();
+                                                dialogFeedback.show();
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(retrofit2.Call<FeedBackModel> call, Throwable t) {
                                             Toast.makeText(mContext, "Could not submit review, please try again", Toast.LENGTH_SHORT).show();
-                                            dialog_password.show();
+                                            dialogFeedback.show();
                                         }
                                     });
                                 }
@@ -217,10 +217,10 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         cancelImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog_password.dismiss();
+                                dialogFeedback.dismiss();
                             }
                         });
-                        dialog_password.show();
+                        dialogFeedback.show();
                     }
                 });
                 break;
@@ -318,30 +318,30 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     private void PlayStoreFeedback() {
-        final Dialog dialog_password = new Dialog(mContext);
-        dialog_password.setCancelable(false);
-        dialog_password.setContentView(R.layout.custom_dialong_for_playstore_feedback);
+        final Dialog dialogPlayStoreFeedback = new Dialog(mContext);
+        dialogPlayStoreFeedback.setCancelable(false);
+        dialogPlayStoreFeedback.setContentView(R.layout.custom_dialong_for_playstore_feedback);
         int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.90);
         int height = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.40);
-        dialog_password.getWindow().setLayout(width, height);
+        dialogPlayStoreFeedback.getWindow().setLayout(width, height);
 
-        TextView btnOk = dialog_password.findViewById(R.id.buttonOk);
-        TextView btnLater = dialog_password.findViewById(R.id.buttonLater);
+        TextView btnOk = dialogPlayStoreFeedback.findViewById(R.id.buttonOk);
+        TextView btnLater = dialogPlayStoreFeedback.findViewById(R.id.buttonLater);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent playStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mirovio&hl=en"));
                 v.getContext().startActivity(playStore);
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
             }
         });
         btnLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
             }
         });
-        dialog_password.show();
+        dialogPlayStoreFeedback.show();
     }
 }

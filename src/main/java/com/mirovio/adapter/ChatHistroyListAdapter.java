@@ -154,15 +154,15 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 movieViewHolder.cardviewViewFeedback.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final Dialog dialog_password = new Dialog(mContext);
-                        dialog_password.setCancelable(false);
-                        dialog_password.setContentView(R.layout.custom_dialong_feedback);
+                        final Dialog dialogFeedback = new Dialog(mContext);
+                        dialogFeedback.setCancelable(false);
+                        dialogFeedback.setContentView(R.layout.custom_dialong_feedback);
 
-                        Button buttonOk = (Button) dialog_password.findViewById(R.id.buttonOk);
-                        ImageView imgCancel = (ImageView) dialog_password.findViewById(R.id.imgCancel);
-                        final RatingBar ratingBar = (RatingBar) dialog_password.findViewById(R.id.ratingBar);
-                        final EditText etComment = (EditText) dialog_password.findViewById(R.id.etComment);
-                        final TextView tvCounter = (TextView) dialog_password.findViewById(R.id.tvCounter);
+                        Button buttonOk = (Button) dialogFeedback.findViewById(R.id.buttonOk);
+                        ImageView imgCancel = (ImageView) dialogFeedback.findViewById(R.id.imgCancel);
+                        final RatingBar ratingBar = (RatingBar) dialogFeedback.findViewById(R.id.ratingBar);
+                        final EditText etComment = (EditText) dialogFeedback.findViewById(R.id.etComment);
+                        final TextView tvCounter = (TextView) dialogFeedback.findViewById(R.id.tvCounter);
 
                         ratingBar.setRating(Float.parseFloat(movieViewHolder.tvRating.getText().toString()));
                         etComment.setText(movieViewHolder.tvComment.getText().toString());
@@ -203,7 +203,7 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         public void onResponse(Call<FeedBackModel> call, Response<FeedBackModel> response) {
                                             if (response.isSuccessful()) {
                                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                                    dialog_password.dismiss();
+                                                    dialogFeedback.dismiss();
                                                     if (album.getReviewPublic() == null) {
                                                         movieViewHolder.relativeLayoutReview.setVisibility(View.VISIBLE);
                                                         movieViewHolder.relativeLayoutRating.setVisibility(View.VISIBLE);
@@ -237,10 +237,10 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         imgCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog_password.dismiss();
+                                dialogFeedback.dismiss();
                             }
                         });
-                        dialog_password.show();
+                        dialogFeedback.show();
                     }
 
 
@@ -344,15 +344,15 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void PlayStoreFeedback() {
-        final Dialog dialog_password = new Dialog(mContext);
-        dialog_password.setCancelable(false);
-        dialog_password.setContentView(R.layout.custom_dialong_for_playstore_feedback);
+        final Dialog dialogPlayStoreFeedback = new Dialog(mContext);
+        dialogPlayStoreFeedback.setCancelable(false);
+        dialogPlayStoreFeedback.setContentView(R.layout.custom_dialong_for_playstore_feedback);
         int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.90);
         int height = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.40);
-        dialog_password.getWindow().setLayout(width, height);
+        dialogPlayStoreFeedback.getWindow().setLayout(width, height);
 
-        TextView buttonOk = (TextView) dialog_password.findViewById(R.id.buttonOk);
-        TextView buttonLater = (TextView) dialog_password.findViewById(R.id.buttonLater);
+        TextView buttonOk = (TextView) dialogPlayStoreFeedback.findViewById(R.id.buttonOk);
+        TextView buttonLater = (TextView) dialogPlayStoreFeedback.findViewById(R.id.buttonLater);
 
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -360,7 +360,7 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intent i = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.mirovio&hl=en"));
                 view.getContext().startActivity(i);
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
 
             }
         });
@@ -368,11 +368,11 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         buttonLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
 
 
             }
         });
-        dialog_password.show();
+        dialogPlayStoreFeedback.show();
     }
 }

@@ -136,17 +136,17 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                 movieViewHolder.cardviewViewFeedback.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final Dialog dialog_password = new Dialog(mContext);
-                        dialog_password.setCancelable(false);
-                        dialog_password.setContentView(R.layout.custom_dialong_feedback);
+                        final Dialog dialogFeedback = new Dialog(mContext);
+                        dialogFeedback.setCancelable(false);
+                        dialogFeedback.setContentView(R.layout.custom_dialong_feedback);
                         int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.90);
                         int height = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.50);
-                        dialog_password.getWindow().setLayout(width, height);
-                        Button btnSubmit = (Button) dialog_password.findViewById(R.id.buttonOk);
-                        ImageView imgCancel = (ImageView) dialog_password.findViewById(R.id.imgCancel);
-                        RatingBar ratingBar = (RatingBar) dialog_password.findViewById(R.id.ratingBar);
-                        EditText etComment = dialog_password.findViewById(R.id.etComment);
-                        TextView tvCounter = dialog_password.findViewById(R.id.tvCounter);
+                        dialogFeedback.getWindow().setLayout(width, height);
+                        Button btnSubmit = (Button) dialogFeedback.findViewById(R.id.buttonOk);
+                        ImageView imgCancel = (ImageView) dialogFeedback.findViewById(R.id.imgCancel);
+                        RatingBar ratingBar = (RatingBar) dialogFeedback.findViewById(R.id.ratingBar);
+                        EditText etComment = dialogFeedback.findViewById(R.id.etComment);
+                        TextView tvCounter = dialogFeedback.findViewById(R.id.tvCounter);
                         ratingBar.setRating(Float.parseFloat(movieViewHolder.tvRating.getText().toString()));
                         etComment.setText(movieViewHolder.tvComment.getText().toString());
 
@@ -187,7 +187,7 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                                         public void onResponse(Call<FeedBackModel> call, Response<FeedBackModel> response) {
                                             if (response.isSuccessful()) {
                                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                                    dialog_password.dismiss();
+                                                    dialogFeedback.dismiss();
                                                     if (album.getReviewPublic() == null) {
                                                         movieViewHolder.relativeLayoutReview.setVisibility(View.VISIBLE);
                                                         movieViewHolder.relativeLayoutRating.setVisibility(View.VISIBLE);
@@ -202,18 +202,18 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                                                     }
 
                                                 } else {
-                                                    dialog_password.show();
+                                                    dialogFeedback.show();
                                                     Toast.makeText(mContext, "" + response.body().getReason(), Toast.LENGTH_SHORT).show();
                                                 }
                                             } else {
-                                                dialog_password.show();
+                                                dialogFeedback.show();
                                                 Toast.makeText(mContext, "" + response.message(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(Call<FeedBackModel> call, Throwable t) {
-                                            dialog_password.show();
+                                            dialogFeedback.show();
                                             Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -225,10 +225,10 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                         imgCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog_password.dismiss();
+                                dialogFeedback.dismiss();
                             }
                         });
-                        dialog_password.show();
+                        dialogFeedback.show();
                     }
                 });
 
@@ -253,14 +253,14 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private void PlayStoreFeedback() {
-        final Dialog dialog_password = new Dialog(mContext);
-        dialog_password.setCancelable(false);
-        dialog_password.setContentView(R.layout.custom_dialong_for_playstore_feedback);
+        final Dialog dialogPlayStoreFeedback = new Dialog(mContext);
+        dialogPlayStoreFeedback.setCancelable(false);
+        dialogPlayStoreFeedback.setContentView(R.layout.custom_dialong_for_playstore_feedback);
         int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.9);
         int height = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.4);
-        dialog_password.getWindow().setLayout(width, height);
-        TextView buttonOk = dialog_password.findViewById(R.id.buttonOk);
-        TextView buttonLater = dialog_password.findViewById(R.id.buttonLater);
+        dialogPlayStoreFeedback.getWindow().setLayout(width, height);
+        TextView buttonOk = dialogPlayStoreFeedback.findViewById(R.id.buttonOk);
+        TextView buttonLater = dialogPlayStoreFeedback.findViewById(R.id.buttonLater);
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,16 +268,16 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                         new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.mirovio&hl=en"));
                 v.getContext().startActivity(viewIntent);
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
             }
         });
         buttonLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
             }
         });
-        dialog_password.show();
+        dialogPlayStoreFeedback.show();
     }
 
 

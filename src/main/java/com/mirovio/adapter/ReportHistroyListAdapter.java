@@ -133,20 +133,20 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                 movieViewHolder.cardviewViewFeedback.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Dialog dialog_password = new Dialog(mContext);
-                        dialog_password.setCancelable(false);
+                        Dialog dialogFeedback = new Dialog(mContext);
+                        dialogFeedback.setCancelable(false);
 
-                        dialog_password.setContentView(R.layout.custom_dialong_feedback);
+                        dialogFeedback.setContentView(R.layout.custom_dialong_feedback);
                         int containerWitdh = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.90);
                         int containerheight = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.50);
-                        dialog_password.getWindow().setLayout(containerWitdh, containerheight);
+                        dialogFeedback.getWindow().setLayout(containerWitdh, containerheight);
 
-                        Button button = (Button) dialog_password.findViewById(R.id.buttonOk);
-                        ImageView imgCancel = (ImageView) dialog_password.findViewById(R.id.imgCancel);
-                        RatingBar ratingBar = (RatingBar) dialog_password.findViewById(R.id.ratingBar);
+                        Button button = (Button) dialogFeedback.findViewById(R.id.buttonOk);
+                        ImageView imgCancel = (ImageView) dialogFeedback.findViewById(R.id.imgCancel);
+                        RatingBar ratingBar = (RatingBar) dialogFeedback.findViewById(R.id.ratingBar);
 
-                        EditText etComment = (EditText) dialog_password.findViewById(R.id.etComment);
-                        TextView tvCounter = (TextView) dialog_password.findViewById(R.id.tvCounter);
+                        EditText etComment = (EditText) dialogFeedback.findViewById(R.id.etComment);
+                        TextView tvCounter = (TextView) dialogFeedback.findViewById(R.id.tvCounter);
                         ratingBar.setRating(Float.parseFloat(movieViewHolder.tvRating.getText().toString()));
                         etComment.setText(movieViewHolder.tvComment.getText().toString());
                         Log.i("AstrologerReport",""+movieViewHolder.tvComment.getText().toString());
@@ -197,7 +197,7 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                                             if (response.isSuccessful()) {
 
                                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                                    dialog_password.dismiss();
+                                                    dialogFeedback.dismiss();
                                                    if(album.getReviewPublic()==null) {
                                                        movieViewHolder.relativeLayoutReview.setVisibility(View.VISIBLE);
                                                        movieViewHolder.relativeLayoutRating.setVisibility(View.VISIBLE);
@@ -210,11 +210,11 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                                                         PlayStoreFeedback();
                                                     }
                                                 } else {
-                                                    dialog_password.show();
+                                                    dialogFeedback.show();
                                                     Toast.makeText(mContext, "" + response.body().getReason(), Toast.LENGTH_SHORT).show();
                                                 }
                                             } else {
-                                                dialog_password.show();
+                                                dialogFeedback.show();
 
                                                 Toast.makeText(mContext, "" + response.message(), Toast.LENGTH_SHORT).show();
                                             }
@@ -222,7 +222,7 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                         @Override
                                         public void onFailure(Call<FeedBackModel> call, Throwable t) {
-                                            dialog_password.show();
+                                            dialogFeedback.show();
                                             Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -232,10 +232,10 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                         imgCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog_password.dismiss();
+                                dialogFeedback.dismiss();
                             }
                         });
-                        dialog_password.show();
+                        dialogFeedback.show();
                     }
                 });
 
@@ -343,16 +343,16 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
     private void PlayStoreFeedback() {
 
-        final Dialog dialog_password =    new Dialog(mContext);
-        dialog_password.setCancelable(false);
-        dialog_password.setContentView(R.layout.custom_dialong_for_playstore_feedback);
+        final Dialog dialogPlayStoreFeedback =    new Dialog(mContext);
+        dialogPlayStoreFeedback.setCancelable(false);
+        dialogPlayStoreFeedback.setContentView(R.layout.custom_dialong_for_playstore_feedback);
 
         int containerWitdh = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.90);
         int containerheight = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.40);
-        dialog_password.getWindow().setLayout(containerWitdh, containerheight);
+        dialogPlayStoreFeedback.getWindow().setLayout(containerWitdh, containerheight);
 
-        TextView buttonOk = (TextView) dialog_password.findViewById(R.id.buttonOk);
-        TextView buttonLater = (TextView) dialog_password.findViewById(R.id.buttonLater);
+        TextView buttonOk = (TextView) dialogPlayStoreFeedback.findViewById(R.id.buttonOk);
+        TextView buttonLater = (TextView) dialogPlayStoreFeedback.findViewById(R.id.buttonLater);
 
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -360,16 +360,16 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mirovio&hl=en"));
                 v.getContext().startActivity(intent);
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
             }
         });
         buttonLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_password.dismiss();
+                dialogPlayStoreFeedback.dismiss();
             }
         });
-        dialog_password.show();
+        dialogPlayStoreFeedback.show();
     }
 
 
