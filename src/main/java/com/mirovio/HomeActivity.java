@@ -368,9 +368,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .client(okClient)
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<AstrologerLiveListModel> loginModelCall;
-        loginModelCall = service.getAstrologerLiveChannel(0, 40, false);
-        loginModelCall.enqueue(new Callback<AstrologerLiveListModel>() {
+        Call<AstrologerLiveListModel> apiCall;
+        apiCall = service.getAstrologerLiveChannel(0, 40, false);
+        apiCall.enqueue(new Callback<AstrologerLiveListModel>() {
             @Override
             public void onResponse(Call<AstrologerLiveListModel> call, Response<AstrologerLiveListModel> response) {
                 Log.i("Offer data", "" + response.raw().request().url());
@@ -429,9 +429,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .client(okClient)
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<LiveListModel> loginModelCall;
-        loginModelCall = service.getLiveChannel(0, 20, false);
-        loginModelCall.enqueue(new Callback<LiveListModel>() {
+        Call<LiveListModel> apiCall;
+        apiCall = service.getLiveChannel(0, 20, false);
+        apiCall.enqueue(new Callback<LiveListModel>() {
             @Override
             public void onResponse(Call<LiveListModel> call, Response<LiveListModel> response) {
                 if (response.isSuccessful()) {
@@ -492,9 +492,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<ShoppingMallProductListModel> loginModelCall = service.
+        Call<ShoppingMallProductListModel> apiCall = service.
                 getShoppingMallOurProductList(0, 100, 0);
-        loginModelCall.enqueue(new Callback<ShoppingMallProductListModel>() {
+        apiCall.enqueue(new Callback<ShoppingMallProductListModel>() {
             @Override
             public void onResponse(Call<ShoppingMallProductListModel> call, Response<ShoppingMallProductListModel> response) {
                 if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
@@ -540,9 +540,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<ShoppingMallProductListModel> loginModelCall = service.
+        Call<ShoppingMallProductListModel> apiCall = service.
                 getShoppingMallProductList(6, 0, 100, timeZone);
-        loginModelCall.enqueue(new Callback<ShoppingMallProductListModel>() {
+        apiCall.enqueue(new Callback<ShoppingMallProductListModel>() {
             @Override
             public void onResponse(Call<ShoppingMallProductListModel> call, Response<ShoppingMallProductListModel> response) {
                 Log.i("ProductUrl", "" + response.raw().request().url());
@@ -589,9 +589,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<ShoppingMallCategoryListModel> loginModelCall = service.
+        Call<ShoppingMallCategoryListModel> apiCall = service.
                 getShoppingMallCategoryList();
-        loginModelCall.enqueue(new Callback<ShoppingMallCategoryListModel>() {
+        apiCall.enqueue(new Callback<ShoppingMallCategoryListModel>() {
             @Override
             public void onResponse(Call<ShoppingMallCategoryListModel> call, Response<ShoppingMallCategoryListModel> response) {
                 Log.i("UrlDataa", "" + response.raw().request().url());
@@ -641,9 +641,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .client(okClient)
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<HomebannerModel> loginModelCall;
-        loginModelCall = service.getMallBanner(1, false, 0, 6, timeZone, true);
-        loginModelCall.enqueue(new Callback<HomebannerModel>() {
+        Call<HomebannerModel> apiCall;
+        apiCall = service.getMallBanner(1, false, 0, 6, timeZone, true);
+        apiCall.enqueue(new Callback<HomebannerModel>() {
             @Override
             public void onResponse(Call<HomebannerModel> call, Response<HomebannerModel> response) {
                 bannerPageAdapter = new BannerPageAdapter(sliderImgShop, HomeActivity.this);
@@ -697,9 +697,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .client(okClient)
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<ServiceBlogAstroHoroMediaBanListModel> loginModelCall;
-        loginModelCall = service.getDataForHome(0, 10, false, 1, timeZone);
-        loginModelCall.enqueue(new Callback<ServiceBlogAstroHoroMediaBanListModel>() {
+        Call<ServiceBlogAstroHoroMediaBanListModel> apiCall;
+        apiCall = service.getDataForHome(0, 10, false, 1, timeZone);
+        apiCall.enqueue(new Callback<ServiceBlogAstroHoroMediaBanListModel>() {
             @Override
             public void onResponse(Call<ServiceBlogAstroHoroMediaBanListModel> call, Response<ServiceBlogAstroHoroMediaBanListModel> response) {
                 Log.i("UrlData", "" + response.raw().request().url());
@@ -923,9 +923,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             APIService service = retrofit.create(APIService.class);
-            Call<WaitListModel> loginModelCall;
-            loginModelCall = service.postWaitList(AstroKafePreference.getInstance(this).getDataInt("UserId"));
-            loginModelCall.enqueue(new Callback<WaitListModel>() {
+            Call<WaitListModel> apiCall;
+            apiCall = service.postWaitList(AstroKafePreference.getInstance(this).getDataInt("UserId"));
+            apiCall.enqueue(new Callback<WaitListModel>() {
                 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
                 @Override
                 public void onResponse(@NonNull Call<WaitListModel> call, @NonNull Response<WaitListModel> response) {
@@ -968,9 +968,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                                             .addConverterFactory(GsonConverterFactory.create())
                                                             .build();
                                                     APIService service = retrofit.create(APIService.class);
-                                                    Call<ConsultantIdForChatID> loginModelCall;
-                                                    loginModelCall = service.postconsultantIdForChatID(response.body().getData().getToken().get(0).getConsultantId(), AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"));
-                                                    loginModelCall.enqueue(new Callback<ConsultantIdForChatID>() {
+                                                    Call<ConsultantIdForChatID> apiCall;
+                                                    apiCall = service.postconsultantIdForChatID(response.body().getData().getToken().get(0).getConsultantId(), AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"));
+                                                    apiCall.enqueue(new Callback<ConsultantIdForChatID>() {
                                                         @Override
                                                         public void onResponse(@NonNull Call<ConsultantIdForChatID> call, @NonNull Response<ConsultantIdForChatID> response) {
                                                             progressDialog.dismiss();
@@ -1005,9 +1005,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                                             .addConverterFactory(GsonConverterFactory.create())
                                                             .build();
                                                     com.mirovio.api.APIService service = retrofit.create(com.mirovio.api.APIService.class);
-                                                    Call<AcceptByUser> loginModelCall;
-                                                    loginModelCall = service.postAcceptByUser(response.body().getData().getToken().get(0).getChatOrderId());
-                                                    loginModelCall.enqueue(new Callback<AcceptByUser>() {
+                                                    Call<AcceptByUser> apiCall;
+                                                    apiCall = service.postAcceptByUser(response.body().getData().getToken().get(0).getChatOrderId());
+                                                    apiCall.enqueue(new Callback<AcceptByUser>() {
                                                         @Override
                                                         public void onResponse(@NonNull Call<AcceptByUser> call, @NonNull Response<AcceptByUser> acceptResponse) {
                                                             progressDialog.dismiss();
@@ -1051,9 +1051,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                                             .addConverterFactory(GsonConverterFactory.create())
                                                             .build();
                                                     APIService service = retrofit.create(APIService.class);
-                                                    Call<String> loginModelCall;
-                                                    loginModelCall = service.postEndQueue(response.body().getData().getToken().get(0).getId());
-                                                    loginModelCall.enqueue(new Callback<String>() {
+                                                    Call<String> apiCall;
+                                                    apiCall = service.postEndQueue(response.body().getData().getToken().get(0).getId());
+                                                    apiCall.enqueue(new Callback<String>() {
                                                         @Override
                                                         public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                                                             if (response.isSuccessful()) {
@@ -1113,9 +1113,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<SessionOfferModel> loginModelCall;
-        loginModelCall = service.getSessionOffer(Constant.HardwareId(), AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"), timeZone);
-        loginModelCall.enqueue(new Callback<SessionOfferModel>() {
+        Call<SessionOfferModel> apiCall;
+        apiCall = service.getSessionOffer(Constant.HardwareId(), AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"), timeZone);
+        apiCall.enqueue(new Callback<SessionOfferModel>() {
             @Override
             public void onResponse(@NonNull Call<SessionOfferModel> call, @NonNull Response<SessionOfferModel> response) {
                 Log.i("UrlResume", "" + response.raw().request().url());
@@ -1223,9 +1223,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .client(okClient)
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<GetMoneyModel> loginModelCall;
-        loginModelCall = service.getMoney(0, 1, AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"));
-        loginModelCall.enqueue(new Callback<GetMoneyModel>() {
+        Call<GetMoneyModel> apiCall;
+        apiCall = service.getMoney(0, 1, AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"));
+        apiCall.enqueue(new Callback<GetMoneyModel>() {
             @Override
             public void onResponse(@NonNull Call<GetMoneyModel> call, @NonNull Response<GetMoneyModel> response) {
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -1362,9 +1362,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<SessionOfferModel> loginModelCall;
-        loginModelCall = service.getSessionOffer(Constant.HardwareId(), AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"), timeZone);
-        loginModelCall.enqueue(new Callback<SessionOfferModel>() {
+        Call<SessionOfferModel> apiCall;
+        apiCall = service.getSessionOffer(Constant.HardwareId(), AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"), timeZone);
+        apiCall.enqueue(new Callback<SessionOfferModel>() {
             @Override
             public void onResponse(@NonNull Call<SessionOfferModel> call, @NonNull Response<SessionOfferModel> response) {
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -1390,9 +1390,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<SessionOfferModel> loginModelCall;
-        loginModelCall = service.getSessionOffer(Constant.HardwareId(), -1, timeZone);
-        loginModelCall.enqueue(new Callback<SessionOfferModel>() {
+        Call<SessionOfferModel> apiCall;
+        apiCall = service.getSessionOffer(Constant.HardwareId(), -1, timeZone);
+        apiCall.enqueue(new Callback<SessionOfferModel>() {
             @Override
             public void onResponse(Call<SessionOfferModel> call, Response<SessionOfferModel> response) {
                 Log.i("SSSSSS", "" + response.raw().request().url());
@@ -2452,9 +2452,9 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             APIService service = retrofit.create(APIService.class);
-            Call<SessionUserModel> loginModelCall;
-            loginModelCall = service.getSessionUser(sessionId, AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"));
-            loginModelCall.enqueue(new Callback<SessionUserModel>() {
+            Call<SessionUserModel> apiCall;
+            apiCall = service.getSessionUser(sessionId, AstroKafePreference.getInstance(HomeActivity.this).getDataInt("UserId"));
+            apiCall.enqueue(new Callback<SessionUserModel>() {
                 @Override
                 public void onResponse(@NonNull Call<SessionUserModel> call, @NonNull Response<SessionUserModel> response) {
                     progressDialog.dismiss();
