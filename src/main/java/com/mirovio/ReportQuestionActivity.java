@@ -324,7 +324,6 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
             public void onClick(View view) {
                 final Calendar c = Calendar.getInstance();
                 int mHourOfDay = c.get(Calendar.HOUR_OF_DAY);
-                int mHour = c.get(Calendar.HOUR);
                 int mMinute = c.get(Calendar.MINUTE);
 
 
@@ -351,7 +350,6 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
             public void onClick(View view) {
                 final Calendar c = Calendar.getInstance();
                 int mHourOfDay = c.get(Calendar.HOUR_OF_DAY);
-                int mHour = c.get(Calendar.HOUR);
                 int mMinute = c.get(Calendar.MINUTE);
 
                 onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
