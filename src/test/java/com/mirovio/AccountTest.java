@@ -39,7 +39,7 @@ public class AccountTest extends AppTestBase {
     @Before
     public void signedOut() { prefs().clear(); }
 
-    private static String email() { return "t5-" + SEQ.incrementAndGet() + "-" + System.nanoTime() + "@example.com"; }
+    private static String email() { return "account-" + SEQ.incrementAndGet() + "-" + System.nanoTime() + "@example.com"; }
 
     private static String mobile() { return String.valueOf(9100000000L + SEQ.incrementAndGet()); }
 

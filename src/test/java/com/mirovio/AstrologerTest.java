@@ -54,7 +54,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void serviceFromHomeListsItsAstrologersWithWallet() {
-        int user = signedIn("t6-browse@example.com");
+        int user = signedIn("browse@example.com");
         topUp(user, 250);
         HomeActivity home = launch(HomeActivity.class);
         RecyclerView services = home.findViewById(R.id.rv_service_category);
@@ -94,7 +94,7 @@ public class AstrologerTest extends AppTestBase {
                 astrologers.add(a);
             }
         });
-        signedIn("t6-pages@example.com");
+        signedIn("pages@example.com");
         CategoryListActivity list = categoryList(3);
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
         waitFor("the first page", () -> rv.getAdapter().getItemCount() == 11); // 10 + the loading row
@@ -108,7 +108,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void searchStartsAtTheFourthCharacterNotUnder() {
-        signedIn("t6-search@example.com");
+        signedIn("search@example.com");
         CategoryListActivity list = categoryList(3);
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
         waitFor("the astrologers", () -> names(rv).size() == 3);
@@ -133,7 +133,7 @@ public class AstrologerTest extends AppTestBase {
     public void sortDialogOrdersTheList() throws Exception {
         // Pandit Raghav takes offer sessions too: three on the offer list, where rating and experience orders differ
         seedWith(seed -> seed.getAsJsonArray("astrologers").get(2).getAsJsonObject().addProperty("freeOffer", true));
-        signedIn("t6-sort@example.com");
+        signedIn("sort@example.com");
         CategoryListActivity list = categoryList(3);
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
         waitFor("the astrologers", () -> names(rv).size() == 3);
@@ -157,7 +157,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void filterAppliesChosenLanguagesAndSkillsAndResetClearsThem() {
-        signedIn("t6-filter@example.com");
+        signedIn("filter@example.com");
         CategoryListActivity list = categoryList(3);
         waitFor("the astrologers", () -> names(list.findViewById(R.id.rv_category_list)).size() == 3);
         click(list.findViewById(R.id.ll_filter));
@@ -200,7 +200,7 @@ public class AstrologerTest extends AppTestBase {
             bengali.addProperty("value", "Bengali"); // no astrologer speaks it
             seed.getAsJsonArray("languages").add(bengali);
         });
-        signedIn("t6-nodata@example.com");
+        signedIn("nodata@example.com");
         prefs().saveDataInt("ServiceCategoryId", 3);
         prefs().saveDataInt("ServiceId", 3);
         LanguageSkillFilterActivity filter = launch(LanguageSkillFilterActivity.class);
@@ -221,7 +221,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void offerListRowsLeadToTheOfferSessionForm() {
-        signedIn("t6-offer@example.com");
+        signedIn("offer@example.com");
         prefs().saveDataInt("ServiceCategoryId", 3);
         prefs().saveDataInt("ServiceId", 3);
         prefs().saveDataString("ServiceTitleName", "Talk to Astrologer");
@@ -251,7 +251,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void notifyMeOnAnOfflineAstrologerIsRecordedAndNamesThem() {
-        int user = signedIn("t6-notify@example.com");
+        int user = signedIn("notify@example.com");
         CategoryListActivity list = categoryList(3);
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
         waitFor("the astrologers", () -> names(rv).size() == 3);
@@ -274,7 +274,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void profileFromARowShowsThatAstrologersTabs() {
-        int user = signedIn("t6-profile@example.com");
+        int user = signedIn("profile@example.com");
         reviewChatWith(user, 2, "Very clear reading");
         CategoryListActivity list = categoryList(3);
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
@@ -308,7 +308,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void introVideoIconPlaysTheAstrologersVideo() {
-        signedIn("t6-video@example.com");
+        signedIn("video@example.com");
         CategoryListActivity list = categoryList(3);
         RecyclerView rv = list.findViewById(R.id.rv_category_list);
         waitFor("the astrologers", () -> names(rv).size() == 3);
@@ -333,7 +333,7 @@ public class AstrologerTest extends AppTestBase {
     private static void seedWith(Consumer<JsonObject> change) throws Exception {
         JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(seed);
-        File f = File.createTempFile("t6-seed", ".json");
+        File f = File.createTempFile("seed", ".json");
         f.deleteOnExit();
         Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("mirovio.seed", f.getPath());

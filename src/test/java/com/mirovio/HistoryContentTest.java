@@ -195,7 +195,7 @@ public class HistoryContentTest extends AppTestBase {
         click(faq.findViewById(R.id.rl_talk_astrologer));
         assertEquals("LoginActivity", started(faq));                          // not signed in
 
-        signedIn("t11-info@example.com");
+        signedIn("info@example.com");
         About_us_mirovio about = launch(About_us_mirovio.class);
         click(about.findViewById(R.id.rl_chat_astrologer));
         assertEquals("CategoryListActivity", started(about));
@@ -254,7 +254,7 @@ public class HistoryContentTest extends AppTestBase {
 
     @Test
     public void supportChatShowsHistorySendsAndShowsAPushedReply() {
-        int uid = signedIn("t11-support@example.com");
+        int uid = signedIn("support@example.com");
         backend("GET", "/stub/support/reply?userId=" + uid + "&message=" + enc("Welcome to MiroVio support"));
         HomeActivity home = home();
         click(((NavigationView) home.findViewById(R.id.nav_view)).findViewById(R.id.relativeLayoutCustomSupport));
@@ -324,7 +324,7 @@ public class HistoryContentTest extends AppTestBase {
 
     @Test
     public void orderHistoryTabsShowTheServersOrdersPageByPage() {
-        int uid = signedIn("t11-orders@example.com");
+        int uid = signedIn("orders@example.com");
         topUp(uid, 8000);
         for (int i = 0; i < 11; i++) {                                       // 11 of each: a second page everywhere
             backend("GET", "/stub/end?tokenId=" + session(uid, "CALL").get("id").getAsInt() + "&durationInSec=150");
@@ -407,7 +407,7 @@ public class HistoryContentTest extends AppTestBase {
 
     @Test
     public void ratingAPastCallIsSentAndCanBeEdited() {
-        int uid = signedIn("t11-rate@example.com");
+        int uid = signedIn("rate@example.com");
         topUp(uid, 500);
         JsonObject call = session(uid, "CALL");
         backend("GET", "/stub/end?tokenId=" + call.get("id").getAsInt() + "&durationInSec=60");
@@ -434,7 +434,7 @@ public class HistoryContentTest extends AppTestBase {
 
     @Test
     public void ratingNeedsStarsAndAComment() {
-        int uid = signedIn("t11-rating-check@example.com");
+        int uid = signedIn("rating-check@example.com");
         topUp(uid, 500);
         int q = question(uid, "Is this a good year for a new house?");
         backend("GET", "/stub/answer?questionId=" + q + "&answer=" + enc("Yes, after June."));
@@ -456,7 +456,7 @@ public class HistoryContentTest extends AppTestBase {
 
     @Test
     public void historyRowsOpenTheAnswerOfAQuestionAndAReport() {
-        int uid = signedIn("t11-answers@example.com");
+        int uid = signedIn("answers@example.com");
         topUp(uid, 1000);
         int q = question(uid, "Which career suits me?");
         backend("GET", "/stub/answer?questionId=" + q + "&answer=" + enc("Teaching suits you."));
@@ -487,7 +487,7 @@ public class HistoryContentTest extends AppTestBase {
 
     @Test
     public void runningChatReopenedFromHistoryShowsItsImageFullScreenAndZoomable() {
-        int uid = signedIn("t11-image@example.com");
+        int uid = signedIn("image@example.com");
         topUp(uid, 500);
         int order = session(uid, "CHAT").get("chatOrderId").getAsInt();
         backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + order);

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payment jobs (issue 8): wallet recharge, paid question, report, free/offer session, more benefits, offers. */
+/** Payment jobs: wallet recharge, paid question, report, free/offer session, more benefits, offers. */
 public class PaymentTest extends AppTestBase {
 
     /** AstroKafePreference is a process-wide singleton: it keeps the last test's prefs unless cleared. */
@@ -44,7 +44,7 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void rechargeWithCouponAddsAmountAndCashbackWhenPaid() {
-        int id = signedIn("t8-recharge@example.com");
+        int id = signedIn("recharge@example.com");
         WalletActivity w = launch(WalletActivity.class);
         RecyclerView packs = packs(w);
         assertEquals("₹ 100", ((TextView) packs.getChildAt(0).findViewById(R.id.tvAmount)).getText().toString());
@@ -61,20 +61,20 @@ public class PaymentTest extends AppTestBase {
         click(sheet.findViewById(R.id.tvApply));
         waitFor("the cashback", () -> text(sheet, R.id.tvApplyMessage).equals("You will get ₹ 50 cashback after recharge."));
 
-        CheckoutTestMode.paid("pay_t8wallet");
+        CheckoutTestMode.paid("pay_wallet");
         click(sheet.findViewById(R.id.tv_sign_in));
         toast("Success");
         assertTrue(w.isFinishing());
         JsonObject tx = newest("txs", id);
         assertEquals("COMPLETED", tx.get("status").getAsString());
-        assertEquals("pay_t8wallet", tx.get("paymentGatewayTxID").getAsString());
+        assertEquals("pay_wallet", tx.get("paymentGatewayTxID").getAsString());
         assertEquals(18.0, tx.get("gst").getAsDouble(), 0.001);
         assertEquals(150.0, wallet(id), 0.001);
     }
 
     @Test
     public void unpaidRechargeIsLoggedFailedAndBalanceStays() {
-        int id = signedIn("t8-unpaid@example.com");
+        int id = signedIn("unpaid@example.com");
         WalletActivity w = launch(WalletActivity.class);
         click(packs(w).getChildAt(1));
         click(waitForDialog(R.id.tv_sign_in).findViewById(R.id.tv_sign_in));
@@ -86,7 +86,7 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void couponNeedsAnAmountAndACode() {
-        int id = signedIn("t8-coupon@example.com");
+        int id = signedIn("coupon@example.com");
         WalletActivity w = launch(WalletActivity.class);
         click(w.findViewById(R.id.relativeLayout1));
         click(w.findViewById(R.id.tvApply));
@@ -103,7 +103,7 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void askQuestionPaidFromWalletPlacesOrderAndDebitsIt() {
-        int id = signedIn("t8-question@example.com");
+        int id = signedIn("question@example.com");
         topUp(id, 500);
         String price = listedPrice(1, 1);
         chooseAstrologer(1, price, 1);
@@ -131,7 +131,7 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void bookReportChargesTheChosenReportsPrice() {
-        int id = signedIn("t8-report@example.com");
+        int id = signedIn("report@example.com");
         chooseAstrologer(2, listedPrice(2, 1), 1);
         ReportListActivity list = launch(ReportListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_report_list);
@@ -148,7 +148,7 @@ public class PaymentTest extends AppTestBase {
 
         PaymentDetailsActivity pay = launch(PaymentDetailsActivity.class, waitForStart(PaymentDetailsActivity.class));
         assertEquals("₹399", text(pay, R.id.tvAstrologerPriceDynamic));
-        CheckoutTestMode.paid("pay_t8report");
+        CheckoutTestMode.paid("pay_report");
         click(pay.findViewById(R.id.tvPay));
         toast("Success");
         JsonObject tx = newest("txs", id);
@@ -164,7 +164,7 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void offerSessionTopsUpWhenServerDemandsItThenQueues() {
-        int id = signedIn("t8-offer@example.com");
+        int id = signedIn("offer@example.com");
         prefs().saveDataInt("AstrologerIdPromo", 2);
         OfferSessionFormActivity f = launch(OfferSessionFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfferSessionFormActivity.class).putExtra("TitleName", "Chat Form"));
@@ -179,7 +179,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals("₹ 0.18", text(sheet, R.id.tvRechargeGst1));
         assertEquals("₹ 1.18", text(sheet, R.id.tvRechargeFinalAmount1));
         assertNull("no queue token before the top-up", newest("tokens", id));
-        CheckoutTestMode.paid("pay_t8offer");
+        CheckoutTestMode.paid("pay_offer");
         click(sheet.findViewById(R.id.tv_sign_in));
         waitForStart(FreeSessionActivity.class);
 
@@ -208,7 +208,7 @@ public class PaymentTest extends AppTestBase {
         click(out.findViewById(R.id.tvPopUpChat));
         waitForStart(LoginActivity.class);
 
-        signedIn("t8-benefits@example.com");
+        signedIn("benefits@example.com");
         MoreBenefitActivity in = launch(MoreBenefitActivity.class);
         waitFor("the offer popup", () -> in.findViewById(R.id.revealFrameLayoutPopUp).getVisibility() == View.VISIBLE);
         assertEquals("First session for Rs 1", text(in, R.id.tvPopUpMessage));
@@ -218,7 +218,7 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void offersListsTheServersCoupons() {
-        signedIn("t8-offers@example.com");
+        signedIn("offers@example.com");
         OfferActivity o = launch(OfferActivity.class);
         RecyclerView rv = o.findViewById(R.id.rvOffer);
         waitFor("the offers", () -> rv.getChildCount() == 2);

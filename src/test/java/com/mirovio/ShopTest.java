@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Shop jobs: browse the shop (Home's Mall tab, product list, details), order a product (form, payment, history). */
 public class ShopTest extends AppTestBase {
 
-    private static String email(String what) { return "t9-" + what + "-" + System.nanoTime() + "@example.com"; }
+    private static String email(String what) { return "shop-" + what + "-" + System.nanoTime() + "@example.com"; }
 
     /** The laid-out row of rv whose TextView textId reads text (waits for it). */
     private static View row(RecyclerView rv, int textId, String text) {
