@@ -111,7 +111,7 @@ public class LangugaeFilterListAdapter extends RecyclerView.Adapter<RecyclerView
         myViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A tap flips the model's selected flag, the row background and the saved preference.
+                // A tap flips the model's selected flag, repaints the row and keeps a saved selection in step.
                 album.setSelected(!album.isSelected());
                 myViewHolder.relativeLayout.setBackgroundResource(album.isSelected()
                         ? R.drawable.rounded_corner_filter_press : R.drawable.rounded_corner_filter);
