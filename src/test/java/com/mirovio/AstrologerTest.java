@@ -221,6 +221,7 @@ public class AstrologerTest extends AppTestBase {
 
     @Test
     public void offerListRowsLeadToTheOfferSessionForm() {
+        int other = signedIn("offer-other@example.com");
         signedIn("offer@example.com");
         prefs().saveDataInt("ServiceCategoryId", 3);
         prefs().saveDataInt("ServiceId", 3);
@@ -245,6 +246,30 @@ public class AstrologerTest extends AppTestBase {
         click(row(rv, "Tara Sen").findViewById(R.id.relative_layout_img_rating_username_category));
         AstrologerProfileActivity profile = launch(AstrologerProfileActivity.class, waitForStart(AstrologerProfileActivity.class));
         waitFor("the profile", () -> text(profile, R.id.tvAstrologerProfileName).equals("Tara Sen"));
+
+        // Acharya Dev busy with another user's chat: his Call still books the form with him
+        topUp(other, 500);
+        int intake = backend("POST", "/mirovio/api/v1/place/chat/order/request?userId=" + other + "&consultantId=1&name=Ravi")
+                .getAsJsonObject("data").get("id").getAsInt();
+        int order = backend("POST", "/mirovio/api/v1/join/queue/create-queue?userId=" + other + "&tokenType=CHAT&chatIntakeFormId=" + intake
+                + "&consultantId=1&timezone=Asia/Kolkata").getAsJsonObject("data").get("chatOrderId").getAsInt();
+        backend("GET", "/stub/accept?userId=" + other);
+        backend("POST", "/mirovio/api/v1/receive/chat/by/user?chatOrderId=" + order);
+        RecyclerView again = launch(MyOfferListActivity.class).findViewById(R.id.rv_category_list);
+        waitFor("the offer astrologers", () -> names(again).size() == 2);
+        click(row(again, "Acharya Dev").findViewById(R.id.relativeLayoutChat));
+        assertEquals("Call Form", waitForStart(OfferSessionFormActivity.class).getStringExtra("TitleName"));
+        int promo = prefs().getDataInt("AstrologerIdPromo");
+        backend("GET", "/stub/end?chatOrderId=" + order);                   // Acharya Dev free again for the other tests
+        assertEquals(1, promo);
+
+        // a row that showed Tara Sen, reused for Acharya Dev (who has an intro video), no longer opens her profile
+        RecyclerView.Adapter a = again.getAdapter();
+        int tara = again.getChildAdapterPosition(row(again, "Tara Sen")), dev = again.getChildAdapterPosition(row(again, "Acharya Dev"));
+        RecyclerView.ViewHolder reused = a.createViewHolder(again, a.getItemViewType(tara));
+        a.bindViewHolder(reused, tara);
+        a.bindViewHolder(reused, dev);
+        assertFalse(reused.itemView.findViewById(R.id.relativeLayoutAllinclude).hasOnClickListeners());
     }
 
     // ------------------------------------------------------------------ notify me

@@ -143,6 +143,7 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
 
                     movieViewHolder.iconTextViewYoutube.setVisibility(View.VISIBLE);
+                    movieViewHolder.relativeLayoutAllinclude.setOnClickListener(null);
                 } else {
                     movieViewHolder.iconTextViewYoutube.setVisibility(View.GONE);
 
@@ -649,6 +650,7 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             movieViewHolder.relativeLayoutChat.setOnClickListener(view -> {
                                 if (AstroKafePreference.getInstance(mContext).getDataInt("Session_login") == 1) {
+                                    AstroKafePreference.getInstance(mContext).saveDataInt("AstrologerIdPromo", album.getId());
                                     Intent intent = new Intent(mContext, OfferSessionFormActivity.class);
                                     intent.putExtra("TitleName", "Call Form");
                                     view.getContext().startActivity(intent);
@@ -695,6 +697,7 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 @Override
                                 public void onClick(View v) {
                                     if (AstroKafePreference.getInstance(mContext).getDataInt("Session_login") == 1) {
+                                        AstroKafePreference.getInstance(mContext).saveDataInt("AstrologerIdPromo", album.getId());
                                         Intent intent = new Intent(mContext, OfferSessionFormActivity.class);
                                         intent.putExtra("TitleName", "Chat Form");
                                         v.getContext().startActivity(intent);
@@ -748,6 +751,7 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 @Override
                                 public void onClick(View v) {
                                     if (AstroKafePreference.getInstance(mContext).getDataInt("Session_login") == 1) {
+                                        AstroKafePreference.getInstance(mContext).saveDataInt("AstrologerIdPromo", album.getId());
                                         Intent intent = new Intent(mContext, OfferSessionFormActivity.class);
                                         intent.putExtra("TitleName", "Call Form");
                                         v.getContext().startActivity(intent);
@@ -883,6 +887,7 @@ public class MyOfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 public void onClick(View v) {
                                     AstroKafePreference.getInstance(mContext).saveDataString("WalletRecharge", "MiroVio Call Recharge");
                                     if (AstroKafePreference.getInstance(mContext).getDataInt("Session_login") == 1) {
+                                        AstroKafePreference.getInstance(mContext).saveDataInt("AstrologerIdPromo", album.getId());
                                         Intent intent = new Intent(mContext, OfferSessionFormActivity.class);
                                         intent.putExtra("TitleName", "Call Form");
                                         v.getContext().startActivity(intent);
