@@ -345,6 +345,13 @@ public class HistoryContentTest extends AppTestBase {
         assertEquals(6, ((ViewPager) orders.findViewById(R.id.viewPagerOrder)).getAdapter().getCount());
 
         RecyclerView calls = tab(orders, 0);
+        Fragment callTab = page(orders, 0);
+        waitFor("the first page", () -> count(calls) == 11);                 // 10 calls and the loading row
+        System.setProperty("http.proxyPort", "1");                           // the next page finds no server ...
+        row(calls, 10);
+        waitFor("the failed page", () -> count(calls) == 10 && !loading(callTab));
+        System.setProperty("http.proxyPort", String.valueOf(server.port())); // ... and, scrolled again, arrives without dropping a row
+        row(calls, 9);
         complete(calls, 11);
         View c = row(calls, 0);
         assertEquals("Astrologer Name: Acharya Dev", text(c, R.id.tvAstrologer));
@@ -430,6 +437,10 @@ public class HistoryContentTest extends AppTestBase {
         waitFor("the edited review", () -> !edit.isShowing());
         assertEquals(3.0, review(uid, "CALLING").get("rating").getAsDouble(), 0);
         assertEquals("Clear answers", text(row(calls, 0), R.id.tvComment));
+
+        View chats = page(orders, 1).getView();                              // no chats: said so, with no spinner left turning
+        waitFor("no chats", () -> chats.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chats.findViewById(R.id.progressbar).getVisibility());
     }
 
     @Test

@@ -142,6 +142,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * empty list, getItem(-1) throws.
      */
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
 
         int position = albumList.size() - 1;

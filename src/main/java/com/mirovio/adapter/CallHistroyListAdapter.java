@@ -305,6 +305,7 @@ public class CallHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
 
         int position = albumList.size() - 1;

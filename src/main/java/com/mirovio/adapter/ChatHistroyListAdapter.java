@@ -283,6 +283,7 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
         int position = albumList.size() - 1;
         ChatHistroyList.ChatHistroyListData item = getItem(position);

@@ -147,6 +147,7 @@ public class MallHistroyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * ITEM again. On an empty list, getItem(-1) throws.
      */
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
         int position = albumList.size() - 1;
         MallHistoryDataModel.MallHistoryDataModelData result = getItem(position);

@@ -340,6 +340,7 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
 
         int position = albumList.size() - 1;

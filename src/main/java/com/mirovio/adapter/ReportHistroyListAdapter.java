@@ -284,6 +284,7 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
 
         int position = albumList.size() - 1;

@@ -205,6 +205,7 @@ public class WalletHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
      * list makes getItem(-1) throw.
      */
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
 
         int position = albumList.size() - 1;

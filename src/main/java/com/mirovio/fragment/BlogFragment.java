@@ -129,6 +129,7 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
             @Override
             public void onResponse(Call<BlogListModel> call, Response<BlogListModel> response) {
 
+                progressBar.setVisibility(View.GONE);
                 progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("success")) {
                     List<BlogListModel.BlogListData> blogListData_arraylist = new ArrayList<>();
@@ -155,6 +156,7 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
 
             @Override
             public void onFailure(Call<BlogListModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 progressDialog.dismiss();
                 tvNoData.setVisibility(View.VISIBLE);
             }

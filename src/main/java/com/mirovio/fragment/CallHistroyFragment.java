@@ -189,6 +189,7 @@ public class CallHistroyFragment extends Fragment {
         call.enqueue(new Callback<CallHistroy>() {
             @Override
             public void onResponse(Call<CallHistroy> call, Response<CallHistroy> response) {
+                progressBar.setVisibility(View.GONE);
                 progressDialog.dismiss();
 
                 Log.i("ChatUrl", response.raw().request().url() + "");
@@ -237,6 +238,7 @@ public class CallHistroyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CallHistroy> call, Throwable throwable) {
+                progressBar.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
                 progressDialog.dismiss();
 

@@ -163,6 +163,7 @@ public class ChatHistroyFragment extends Fragment {
         call.enqueue(new Callback<ChatHistroyList>() {
             @Override
             public void onResponse(Call<ChatHistroyList> call, Response<ChatHistroyList> response) {
+                progressBar.setVisibility(View.GONE);
                 progressDialog.dismiss();
                 Log.i("Chatdata", "" + response.raw().request().url());
 
@@ -201,6 +202,7 @@ public class ChatHistroyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ChatHistroyList> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
                 progressDialog.dismiss();
             }

@@ -145,6 +145,7 @@ public class MallHistroyFragment extends Fragment {
         call.enqueue(new Callback<MallHistoryDataModel>() {
             @Override
             public void onResponse(Call<MallHistoryDataModel> call, Response<MallHistoryDataModel> response) {
+                progressBar.setVisibility(View.GONE);
                 progressDialog.dismiss();
                 if (response.body() != null && "success".equals(response.body().getStatus())) {
                     if (response.body().getData().size() != 0) {
@@ -176,6 +177,7 @@ public class MallHistroyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MallHistoryDataModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
                 progressDialog.dismiss();
             }

@@ -157,6 +157,7 @@ public class QuestionHistroyFragment extends Fragment
                     @Override
                     public void onResponse(Call<QuestionHistroy> call, Response<QuestionHistroy> response)
                     {
+                        progressBar.setVisibility(View.GONE);
                         Log.i("QuestionUrl",""+response.raw().request().url());
                         if (response.body() != null && response.body().getStatus().equals("success"))
                         {
@@ -198,6 +199,7 @@ public class QuestionHistroyFragment extends Fragment
 
                     @Override
                     public void onFailure(Call<QuestionHistroy> call, Throwable t) {
+                        progressBar.setVisibility(View.GONE);
                         tvNoData.setVisibility(View.VISIBLE);
                     }
                 });

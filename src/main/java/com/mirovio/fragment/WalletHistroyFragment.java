@@ -190,6 +190,7 @@ public class WalletHistroyFragment extends Fragment {
         call.enqueue(new Callback<GetMoneyModel>() {
             @Override
             public void onResponse(Call<GetMoneyModel> call, Response<GetMoneyModel> response) {
+                progressBar.setVisibility(View.GONE);
                 progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("success")) {
 
@@ -234,6 +235,7 @@ public class WalletHistroyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetMoneyModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
                 progressDialog.dismiss();
             }
