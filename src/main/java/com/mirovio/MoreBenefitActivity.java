@@ -212,6 +212,7 @@ public class MoreBenefitActivity extends AppCompatActivity {
                             isVoipCall = response.body().getData().getVoipCall();
                             tvPopUpMessage.setText(response.body().getData().getShowHeading());
                         } else {
+                            revealFrameLayoutPopUp.setVisibility(View.GONE);
                             AstroKafePreference.getInstance(MoreBenefitActivity.this).saveDataBoolean("isVOIPCall", response.body().getData().getVoipCall());
                             isVoipCall = response.body().getData().getVoipCall();
                         }

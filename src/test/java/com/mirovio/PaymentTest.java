@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -165,6 +166,8 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void offerSessionTopsUpWhenServerDemandsItThenQueues() {
         int id = signedIn("offer@example.com");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        backend("POST", "/mirovio/api/v1/login/user/by/email?email=offer%40example.com&password=secret1&hardwareId=device-1");
         prefs().saveDataInt("AstrologerIdPromo", 2);
         OfferSessionFormActivity f = launch(OfferSessionFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfferSessionFormActivity.class).putExtra("TitleName", "Chat Form"));
@@ -195,6 +198,11 @@ public class PaymentTest extends AppTestBase {
         MoreBenefitActivity more = launch(MoreBenefitActivity.class);
         waitFor("the offer check", () -> prefs().getDataBoolean("isVOIPCall"));
         assertEquals(View.GONE, more.findViewById(R.id.revealFrameLayoutPopUp).getVisibility());
+        prefs().saveDataInt("Session_login", 0);                             // nor, signed out, on this device
+        prefs().saveDataBoolean("isVOIPCall", false);
+        MoreBenefitActivity out = launch(MoreBenefitActivity.class);
+        waitFor("the offer check", () -> prefs().getDataBoolean("isVOIPCall"));
+        assertEquals(View.GONE, out.findViewById(R.id.revealFrameLayoutPopUp).getVisibility());
     }
 
     @Test
