@@ -1154,6 +1154,7 @@ private int value=0;
                                             });
                                         } else {
                                             Toast.makeText(OfferSessionFormActivity.this, "" + response.body().getReason(), Toast.LENGTH_SHORT).show();
+                                            progressDialog.dismiss();
                                         }
                                     }
                                 }
