@@ -429,6 +429,8 @@ public class HistoryContentTest extends AppTestBase {
         View c = row(calls, 0);
         assertEquals("Edit Review", text(c, R.id.tvFeedback));
         assertEquals("Very clear answers", text(c, R.id.tvComment));
+        calls.getAdapter().notifyItemChanged(0);                             // drawn again (scrolled away and back): still rated
+        assertEquals("Very clear answers", text(row(calls, 0), R.id.tvComment));
         JsonObject rv = review(uid, "CALLING");
         assertEquals(5.0, rv.get("rating").getAsDouble(), 0);
         click(waitForDialog(R.id.buttonLater).findViewById(R.id.buttonLater));      // the store prompt after 4+ stars

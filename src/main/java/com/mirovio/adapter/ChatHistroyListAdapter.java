@@ -212,6 +212,8 @@ public class ChatHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                     Toast.makeText(mContext, "Successfully submit", Toast.LENGTH_SHORT).show();
                                                     movieViewHolder.tvComment.setText(etComment.getText().toString());
                                                     movieViewHolder.tvRating.setText(rating);
+                                                    album.setReviewPublic(etComment.getText().toString());
+                                                    album.setRating(Math.round(ratingBar.getRating()));
                                                     if (Double.parseDouble(rating.toString()) >= 4.0) {
                                                         PlayStoreFeedback();
                                                     }

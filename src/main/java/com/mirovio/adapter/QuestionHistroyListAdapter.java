@@ -197,6 +197,8 @@ public class QuestionHistroyListAdapter extends RecyclerView.Adapter<RecyclerVie
                                                     Toast.makeText(mContext, "Successfully submit", Toast.LENGTH_SHORT).show();
                                                     movieViewHolder.tvComment.setText(etComment.getText().toString());
                                                     movieViewHolder.tvRating.setText(rating);
+                                                    album.setReviewPublic(etComment.getText().toString());
+                                                    album.setRating(Math.round(ratingBar.getRating()));
                                                     if (Double.parseDouble(rating.toString()) >= 4) {
                                                         PlayStoreFeedback();
                                                     }

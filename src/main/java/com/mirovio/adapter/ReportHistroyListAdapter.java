@@ -206,6 +206,8 @@ public class ReportHistroyListAdapter extends RecyclerView.Adapter<RecyclerView.
                                                     Toast.makeText(mContext, "Successfully submit", Toast.LENGTH_SHORT).show();
                                                     movieViewHolder.tvComment.setText(etComment.getText().toString());
                                                     movieViewHolder.tvRating.setText(rating);
+                                                    album.setReviewPublic(etComment.getText().toString());
+                                                    album.setRating(Math.round(ratingBar.getRating()));
                                                     if (Double.parseDouble(rating.toString()) >=4.0){
                                                         PlayStoreFeedback();
                                                     }
