@@ -134,7 +134,6 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
                 if (response.body() != null && response.body().getStatus().equals("success")) {
                     List<BlogListModel.BlogListData> blogListData_arraylist = new ArrayList<>();
                     if (response.body().getData().size() != 0) {
-                        progressBar.setVisibility(View.GONE);
                         testTotalElemets = response.body().getTotalCount();
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             BlogListModel.BlogListData getModelData = new BlogListModel.BlogListData();

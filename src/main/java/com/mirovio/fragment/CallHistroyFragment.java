@@ -196,7 +196,6 @@ public class CallHistroyFragment extends Fragment {
 
                 if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
-                        progressBar.setVisibility(View.GONE);
 
                         totalCount = response.body().getTotalPages();
                         for (int i = 0; i < response.body().getData().size(); i++) {

@@ -169,7 +169,6 @@ public class ChatHistroyFragment extends Fragment {
 
                 if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() != 0) {
-                        progressBar.setVisibility(View.GONE);
                         totalCount = response.body().getTotalElements();
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             ChatHistroyList.ChatHistroyListData chatHistroyListData = new ChatHistroyList.ChatHistroyListData();

@@ -149,7 +149,6 @@ public class MallHistroyFragment extends Fragment {
                 progressDialog.dismiss();
                 if (response.body() != null && "success".equals(response.body().getStatus())) {
                     if (response.body().getData().size() != 0) {
-                        progressBar.setVisibility(View.GONE);
                         totalCount = response.body().getTotalElements();
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             MallHistoryDataModel.MallHistoryDataModelData mallHistoryDataModel = new MallHistoryDataModel.MallHistoryDataModelData();

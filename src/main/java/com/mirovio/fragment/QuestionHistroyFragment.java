@@ -163,7 +163,6 @@ public class QuestionHistroyFragment extends Fragment
                         {
                             if (response.body().getData().size()!=0)
                             {
-                                progressBar.setVisibility(View.GONE);
                                 totalCount=response.body().getTotalCount();
                                 for (int i=0; i<response.body().getData().size(); i++) {
                                     QuestionHistroy.QuestionHistroyData questionHistroyData = new QuestionHistroy.QuestionHistroyData();

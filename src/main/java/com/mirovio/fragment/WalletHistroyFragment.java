@@ -196,8 +196,6 @@ public class WalletHistroyFragment extends Fragment {
 
                     if (response.body().getData().size() != 0) {
 
-                        progressBar.setVisibility(View.GONE);
-
                         totalCount = response.body().getTotalCount();
 
                         AstroKafePreference.getInstance(getContext()).saveDataString("AstrologerWalletAmount", "" + response.body().getAmount());
