@@ -71,6 +71,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ShoppingMallProductDetailsModel> call, Response<ShoppingMallProductDetailsModel> response) {
                 progressDialog.dismiss();
+                if (isFinishing()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     relativeLayoutAboutImageName.setVisibility(View.VISIBLE);
                     tvNoDataProduct.setVisibility(View.GONE);

@@ -18,7 +18,9 @@ import com.mirovio.util.SessionManager;
 import com.razorpay.CheckoutTestMode;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shop jobs: browse the shop (Home's Mall tab, product list, details), order a product (form, payment, history). */
@@ -86,6 +88,13 @@ public class ShopTest extends AppTestBase {
         click(details.findViewById(R.id.tvBookNow));
         waitForStart(ShoppingMallFormActivity.class);
         assertEquals(2, prefs().getDataInt("ShoppingMallProductTypeId"));
+
+        // left before the details arrive: the late answer is dropped, and the product opens again
+        ActivityController<ProductDetailsActivity> left = Robolectric.buildActivity(ProductDetailsActivity.class).create();
+        left.get().finish();
+        left.destroy();
+        ProductDetailsActivity again = launch(ProductDetailsActivity.class);
+        waitFor("the product details again", () -> "Yellow Sapphire 5 ct".equals(text(again, R.id.tvProductName)));
     }
 
     /** Outside India (session time zone) the foreign price shows; logged out, buying asks for login. */
