@@ -56,8 +56,8 @@ public class WaitListModel {
             private String chatStatus;
             private String consultantPic;
             private String displayStatus;
-            private WaitListModelData.WaitListModelDataToken.WaitListModelDataTokenStatus tokenStatus;
-            private WaitListModelData.WaitListModelDataToken.WaitListModelDataTokenType tokenType;
+            private String tokenStatus;
+            private String tokenType;
 
             public int getDurationEstimate() {
                 return durationEstimate;
@@ -123,11 +123,11 @@ public class WaitListModel {
                 return displayStatus;
             }
 
-            public WaitListModelData.WaitListModelDataToken.WaitListModelDataTokenStatus getTokenStatus() {
+            public String getTokenStatus() {
                 return tokenStatus;
             }
 
-            public WaitListModelData.WaitListModelDataToken.WaitListModelDataTokenType getTokenType() {
+            public String getTokenType() {
                 return tokenType;
             }
 
@@ -143,11 +143,11 @@ public class WaitListModel {
                 this.displayStatus = displayStatus;
             }
 
-            public void setTokenStatus(WaitListModelData.WaitListModelDataToken.WaitListModelDataTokenStatus tokenStatus) {
+            public void setTokenStatus(String tokenStatus) {
                 this.tokenStatus = tokenStatus;
             }
 
-            public void setTokenType(WaitListModelData.WaitListModelDataToken.WaitListModelDataTokenType tokenType) {
+            public void setTokenType(String tokenType) {
                 this.tokenType = tokenType;
             }
 
