@@ -283,6 +283,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                                     @Override
                                                     public void onFailure(Call<LangugaeCheckModel> call, Throwable t) {
+                                                        Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             }else {
@@ -315,25 +316,30 @@ public class SplashActivity extends AppCompatActivity {
 
                                                     @Override
                                                     public void onFailure(Call<LangugaeCheckModel> call, Throwable t) {
-
+                                                        Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             }
                                         }
                                     }else {
                                         Glide.with(SplashActivity.this).load(R.drawable.splash).into(imgSplash);
+                                        Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<LaunchOfferModel> call, Throwable t) {
-
+                                    Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }else {
                             new Retrofit.Builder().baseUrl("http://203.0.113.10:8082/mirovio/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(APIService.class).getConvertRate().enqueue(new Callback<RateConvertModel>() {
                                 @Override
                                 public void onResponse(Call<RateConvertModel> call, Response<RateConvertModel> response) {
+                                    if (!response.isSuccessful()) {
+                                        Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     AstroKafePreference.getInstance(SplashActivity.this).saveDataString("ForienRate", String.valueOf(response.body().getData().getConversion_rate()));
                                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                                         new Retrofit.Builder().baseUrl("http://203.0.113.10:8082/mirovio/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(APIService.class).getLaunchOffer(AstroKafePreference.getInstance(SplashActivity.this).getDataInt("UserId"),timeZone,"1.8.3").enqueue(new Callback<LaunchOfferModel>() {
@@ -414,6 +420,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                                                 @Override
                                                                 public void onFailure(Call<LangugaeCheckModel> call, Throwable t) {
+                                                                    Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                                                 }
                                                             });
                                                         }else {
@@ -448,19 +455,20 @@ public class SplashActivity extends AppCompatActivity {
 
                                                                 @Override
                                                                 public void onFailure(Call<LangugaeCheckModel> call, Throwable t) {
-
+                                                                    Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                                                 }
                                                             });
                                                         }
                                                     }
                                                 }else {
                                                     Glide.with(SplashActivity.this).load(R.drawable.splash).into(imgSplash);
+                                                    Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
 
                                             @Override
                                             public void onFailure(Call<LaunchOfferModel> call, Throwable t) {
-
+                                                Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -468,7 +476,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onFailure(Call<RateConvertModel> call, Throwable t) {
-
+                                    Toast.makeText(SplashActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
