@@ -1,8 +1,10 @@
 package com.mirovio.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +58,18 @@ public class  UpdateBannerPageLatestAdapter extends FragmentStatePagerAdapter {
         // A null or empty URL skips the Picasso load and leaves the inflated placeholder image.
         if (model.getImageUrl() != null && !model.getImageUrl().isEmpty())
             Picasso.get().load(model.getImageUrl()).into(imageView);
-        return null;
+        BannerFragment fragment = new BannerFragment();
+        fragment.view = view;
+        return fragment;
+    }
+
+    /** One page of the pager: shows the banner view built for it in getItem. */
+    public static class BannerFragment extends Fragment {
+        private View view;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return view;
+        }
     }
 }
