@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovio.Interface.ItemSkillClickListener;
 import com.mirovio.R;
-import com.mirovio.model.AstrologerProfileModel;
 import com.mirovio.model.SkillFilterModel;
 import com.mirovio.util.TypefaceGlobal;
 
@@ -32,8 +31,9 @@ public class AstrologerprofileListAdapter extends RecyclerView.Adapter<RecyclerV
     private ItemSkillClickListener clickListener;
     SharedPreferences prefs;
 
-    public AstrologerprofileListAdapter(Context mContext, List<AstrologerProfileModel.AstrologerProfileModelData> albumList) {
+    public AstrologerprofileListAdapter(Context mContext, List<SkillFilterModel.SkillFilterModelData> albumList) {
         this.mContext = mContext;
+        this.albumList = albumList;
     }
 
     @Override
