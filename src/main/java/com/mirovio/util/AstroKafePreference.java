@@ -77,7 +77,7 @@ public class AstroKafePreference {
 		return 0;
 	}
 
-	public float getDataLong(String key){
+	public long getDataLong(String key){
 		if(sharedPreferences!=null)
 			return sharedPreferences.getLong(key, 0);
 		return 0;

@@ -241,12 +241,12 @@ public class SessionManager {
         return pref.getString(IFSCCODE, null);
     }
 
-    public void setBankaccount(int bankaccount) {
-        editor.putInt(BANKACCOUNT, bankaccount);
+    public void setBankaccount(String bankaccount) {
+        editor.putString(BANKACCOUNT, bankaccount);
         editor.commit();
     }
-    public int getBankaccount() {
-        return pref.getInt(BANKACCOUNT, 0);
+    public String getBankaccount() {
+        return pref.getString(BANKACCOUNT, null);
     }
     public void setBankname(String bankname) {
         editor.putString(BANKNAME, bankname);
