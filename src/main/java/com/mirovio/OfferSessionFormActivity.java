@@ -136,6 +136,7 @@ private int value=0;
                             tvTimeBirth.setText(doboftimeobirth);
                             etBirthAddress.setText(response.body().getData().getPlaceOfBirth());
                             tvGender.setText(response.body().getData().getGender());
+                            spinnerGender.setSelection("Female".equalsIgnoreCase(response.body().getData().getGender()) ? 1 : 0);
                             etMobileNumber.setText(response.body().getData().getMobile());
                         }
                         else {
@@ -151,6 +152,7 @@ private int value=0;
                             tvTimeBirth.setText(doboftimeobirth);
                             etBirthAddress.setText(response.body().getData().getPlaceOfBirth());
                             tvGender.setText(response.body().getData().getGender());
+                            spinnerGender.setSelection("Female".equalsIgnoreCase(response.body().getData().getGender()) ? 1 : 0);
                             etMobileNumber.setText(response.body().getData().getMobile());
                         }
 

@@ -150,6 +150,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
                             tvTimeBirth.setText(time_value);
                             etBirthAddress.setText(response1.body().getData().getPlaceOfBirth());
                             tvGender.setText(response1.body().getData().getGender());
+                            spinnerGender.setSelection("Female".equalsIgnoreCase(response1.body().getData().getGender()) ? 1 : 0);
                             etMobileNumber.setText(response1.body().getData().getMobile());
                         } else if (chat == "CHAT") {
                             tvPartnerTimeofBirth.setText(response1.body().getData().getPartnertimeofbirth());
@@ -164,6 +165,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
                             tvTimeBirth.setText(time_value);
                             etBirthAddress.setText(response1.body().getData().getPlaceOfBirth());
                             tvGender.setText(response1.body().getData().getGender());
+                            spinnerGender.setSelection("Female".equalsIgnoreCase(response1.body().getData().getGender()) ? 1 : 0);
                             etMobileNumber.setText(response1.body().getData().getMobile());
                         } else {
                             tvPartnerTimeofBirth.setText(response1.body().getData().getPartnertimeofbirth());
@@ -178,6 +180,7 @@ public class ReportListActivity extends AppCompatActivity implements ReportListI
                             tvTimeBirth.setText(time_value);
                             etBirthAddress.setText(response1.body().getData().getPlaceOfBirth());
                             tvGender.setText(response1.body().getData().getGender());
+                            spinnerGender.setSelection("Female".equalsIgnoreCase(response1.body().getData().getGender()) ? 1 : 0);
                             etQuestion.setText(response1.body().getData().getComment());
                         }
                     } else {

@@ -132,6 +132,7 @@ public class ReportQuestionActivity extends AppCompatActivity implements Adapter
                         tvTimeBirth.setText(part2);
                         etBirthAddress.setText(response.body().getData().getPlaceOfBirth());
                         tvGender.setText(response.body().getData().getGender());
+                        spinnerGender.setSelection("Female".equalsIgnoreCase(response.body().getData().getGender()) ? 1 : 0);
                         etQuestion.setText(response.body().getData().getComment());
 
                     }

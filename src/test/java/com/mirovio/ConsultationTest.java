@@ -32,6 +32,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -96,6 +97,10 @@ public class ConsultationTest extends AppTestBase {
         assertEquals("12/3/1990", text(form, R.id.tvDOB));
         assertEquals("10:30", text(form, R.id.tvTimeBirth));
         assertEquals("Pune", text(form, R.id.etBirthAddress));
+        Spinner gender = form.findViewById(R.id.spinnerGender);
+        assertEquals("Female", gender.getSelectedItem());   // the spinner shows the prefilled gender ...
+        gender.setSelection(0);                              // ... so picking Male changes it
+        waitFor("the chosen gender", () -> text(form, R.id.tvGender).equals("Male"));
         ((EditText) form.findViewById(R.id.etMobileNumber)).setText("9123456780");
         ((EditText) form.findViewById(R.id.etMyQuestion)).setText("Will I change my job this year?");
         click(form.findViewById(R.id.tvSubmitQuestion));
@@ -108,6 +113,7 @@ public class ConsultationTest extends AppTestBase {
         JsonObject sent = find(state(), "forms", token.get("formId").getAsInt());
         assertEquals("Will I change my job this year?", sent.get("comment").getAsString());
         assertEquals("the typed mobile is the one sent", "9123456780", sent.get("mobile").getAsString());
+        assertEquals("Male", sent.get("gender").getAsString());
     }
 
     @Test
