@@ -156,6 +156,9 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
         categoryListData_arraylist = new ArrayList<>();
         init();
         if (getIntent().getStringExtra("FilterValue") != null) {
+            categoryListAdapter = new CategoryListAdapter(CategoryListActivity.this, categoryListData_arraylist);
+            rv_category_list.setLayoutManager(new LinearLayoutManager(CategoryListActivity.this, LinearLayoutManager.VERTICAL, false));
+            rv_category_list.setAdapter(categoryListAdapter);
             loadFirstPageCategoryListSearch(getIntent().getStringExtra("FilterValue"));
         } else {
             categoryListAdapter = new CategoryListAdapter(CategoryListActivity.this, categoryListData_arraylist);

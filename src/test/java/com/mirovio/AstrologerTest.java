@@ -215,6 +215,8 @@ public class AstrologerTest extends AppTestBase {
         waitFor("no data found", () -> list.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
         assertEquals("No data found", text(list, R.id.tvNoData));
         assertTrue(names(list.findViewById(R.id.rv_category_list)).isEmpty());
+        list.onRefresh();   // pulled down: the whole list comes back
+        waitFor("the list after a pull", () -> names(list.findViewById(R.id.rv_category_list)).size() == 3);
     }
 
     // ------------------------------------------------------------------ offer list (MyOfferListActivity)
