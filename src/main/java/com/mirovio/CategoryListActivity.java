@@ -834,6 +834,7 @@ public class CategoryListActivity extends AppCompatActivity implements SwipeRefr
     private void loadFirstPageCategoryListSearch(String searchText) {
         if (categoryListData_arraylist != null) {
             categoryListData_arraylist.clear();
+            categoryListAdapter.notifyDataSetChanged();
         }
 
         OkHttpClient client = new OkHttpClient()

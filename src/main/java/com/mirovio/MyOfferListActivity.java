@@ -882,6 +882,7 @@ public class MyOfferListActivity extends AppCompatActivity implements SwipeRefre
     private void loadFirstPageCategoryListSearch(String searchValue) {
         if (categoryListData_arraylist != null) {
             categoryListData_arraylist.clear();
+            if (categoryListAdapter != null) categoryListAdapter.notifyDataSetChanged();
         }
         OkHttpClient okClient = new OkHttpClient().newBuilder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).build();
         Retrofit retrofit = new Retrofit.Builder()

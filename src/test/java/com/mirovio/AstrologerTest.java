@@ -127,6 +127,9 @@ public class AstrologerTest extends AppTestBase {
         assertEquals(1, found.getItemCount());
         search.setText("");
         waitFor("the whole list again", () -> names(rv).size() == 3);
+        type(search, "zzzz");   // matches nobody: the old rows go
+        waitFor("no data found", () -> list.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        assertTrue(names(rv).isEmpty());
     }
 
     @Test
