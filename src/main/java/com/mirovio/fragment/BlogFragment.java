@@ -219,4 +219,12 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -255,6 +255,9 @@ public class CallHistroyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
 
         isLoading=false;
         isLastPage=false;

@@ -192,6 +192,9 @@ public class MallHistroyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         isLoading = false;
         isLastPage = false;
         currentPage = 0;
