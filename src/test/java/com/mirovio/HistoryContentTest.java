@@ -350,6 +350,7 @@ public class HistoryContentTest extends AppTestBase {
         System.setProperty("http.proxyPort", "1");                           // the next page finds no server ...
         row(calls, 10);
         waitFor("the failed page", () -> count(calls) == 10 && !loading(callTab));
+        assertEquals(View.GONE, callTab.getView().findViewById(R.id.tvNoData).getVisibility());   // the calls shown stay, with no "No data found"
         System.setProperty("http.proxyPort", String.valueOf(server.port())); // ... and, scrolled again, arrives without dropping a row
         row(calls, 9);
         complete(calls, 11);

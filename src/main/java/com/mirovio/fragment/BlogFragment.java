@@ -206,7 +206,7 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
                     blogListAdapter.removeLoadingFooter();
                     isLoading = false;
                     currentPage -= 1;
-                    tvNoData.setVisibility(View.VISIBLE);
+                    if (blogListData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -215,7 +215,7 @@ public class BlogFragment extends Fragment implements ItemServiceCategoryListCli
                 blogListAdapter.removeLoadingFooter();
                 isLoading = false;
                 currentPage -= 1;
-                tvNoData.setVisibility(View.VISIBLE);
+                if (blogListData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
             }
         });
     }

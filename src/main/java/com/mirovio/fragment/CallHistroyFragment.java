@@ -157,7 +157,7 @@ public class CallHistroyFragment extends Fragment {
                     callHistroyListAdapter.removeLoadingFooter();
                     isLoading = false;
                     currentPage -= 1;
-                    tvNoData.setVisibility(View.VISIBLE);
+                    if (callHistroyData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -167,7 +167,7 @@ public class CallHistroyFragment extends Fragment {
                 callHistroyListAdapter.removeLoadingFooter();
                 isLoading = false;
                 currentPage -= 1;
-                tvNoData.setVisibility(View.VISIBLE);
+                if (callHistroyData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
             }
         });
     }

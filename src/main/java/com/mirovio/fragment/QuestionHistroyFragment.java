@@ -130,7 +130,7 @@ public class QuestionHistroyFragment extends Fragment
                             questionHistroyListAdapter.removeLoadingFooter();
                             isLoading = false;
                             currentPage -= 1;
-                            tvNoData.setVisibility(View.VISIBLE);
+                            if (questionHistroyData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -140,7 +140,7 @@ public class QuestionHistroyFragment extends Fragment
                         questionHistroyListAdapter.removeLoadingFooter();
                         isLoading = false;
                         currentPage -= 1;
-                        tvNoData.setVisibility(View.VISIBLE);
+                        if (questionHistroyData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
                     }
                 });
     }

@@ -131,7 +131,7 @@ public class ReportHistroyFragment extends Fragment
                             reportHistroyListAdapter.removeLoadingFooter();
                             isLoading = false;
                             currentPage -= 1;
-                            tvNoData.setVisibility(View.VISIBLE);
+                            if (reportHistroyData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -141,7 +141,7 @@ public class ReportHistroyFragment extends Fragment
                         reportHistroyListAdapter.removeLoadingFooter();
                         isLoading = false;
                         currentPage -= 1;
-                        tvNoData.setVisibility(View.VISIBLE);
+                        if (reportHistroyData_arraylist.isEmpty()) tvNoData.setVisibility(View.VISIBLE);
                     }
                 });
     }
