@@ -150,12 +150,6 @@ public class WaitListModel {
             public void setTokenType(String tokenType) {
                 this.tokenType = tokenType;
             }
-
-            private class WaitListModelDataTokenType {
-            }
-
-            private class WaitListModelDataTokenStatus {
-            }
         }
     }
 }
